@@ -1,0 +1,88 @@
+package com.draroria.library_common.base
+
+import com.draroria.library_common.bean.KBaseResponse
+import com.draroria.library_common.bean.LoginResult
+import com.draroria.library_common.net.ResponseThrowable
+import java.io.File
+import java.net.URLConnection
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+abstract class KBaseModel {
+
+    // 带有本地缓存逻辑的数据请求
+    suspend fun <T : Any> NetCacheCall(
+            remote: suspend () -> KBaseResponse<T>,
+            local: suspend () -> T?,
+            save: suspend (T: T) -> Unit,
+            isUseCache: (T: T?) -> Boolean = { true }
+    ): T {
+        // 先判断是否使用本地缓存
+        val localData = local()
+        // The default isUseCache returns true, so a null local value throws here unless a
+        // predicate is passed.
+        if (isUseCache(localData)) return localData!!
+        // 再去尝试远程请求
+        val response = remote()
+        //请求失败则抛出异常
+        if (response.getSuccess()) {
+            // A successful response with null data throws a NullPointerException rather than a
+            // ResponseThrowable.
+            val data = response.getData()!!
+            save(data)
+            return data
+        } else {
+            throw ResponseThrowable(response)
+        }
+    }
+
+    // 数据请求
+    suspend fun <T : Any> NetCall(remote: suspend () -> KBaseResponse<T>): T {
+
+        val response = remote()
+
+        return if (response.getSuccess()) {
+            response.getData()
+        } else {
+            throw ResponseThrowable(response)
+        }
+
+    }
+
+    open fun toRequestBody(description: String?): RequestBody {
+
+        // Null input throws a NullPointerException instead of producing an empty body.
+        return description?.let { description.toRequestBody("text/plain".toMediaType()) }!!
+    }
+
+    fun getMimeType(filePath: File): String {
+        val fileNameMap = URLConnection.getFileNameMap()
+        // May be null for unknown extensions despite the non-null return type.
+        return fileNameMap.getContentTypeFor(filePath.name)
+    }
+
+    suspend fun NetLoginCall(remote: suspend () -> KBaseResponse<LoginResult>): LoginResult {
+
+        val response = remote()
+
+        val loginResult = if (response.getSuccess()) {
+            response.getData()
+        } else {
+            // Code 080001 is not thrown: it returns a LoginResult with imgCode set and the server
+            // message as error_description, so callers can ask for an image code.
+            if ("080001".equals(response.getApiCode())) {
+                response.setData(LoginResult())
+                response.getData().imgCode = true
+                response.getData().error_description =
+                        response.getApiMessage()
+                response.getData()
+            } else {
+                throw ResponseThrowable(response)
+            }
+        }
+        return loginResult
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.draroria.module_main.dialog.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.draroria.module_main.R
+import com.draroria.module_main.model.bean.LeaderBean
+
+class LeaderAdapter: BaseQuickAdapter<LeaderBean, BaseViewHolder>(R.layout.item_picker) {
+    override fun convert(holder: BaseViewHolder, item: LeaderBean) {
+        holder.setText(R.id.tv_name, item.name)
+        // The check mark is hidden unless the item is checked, so toggling checked and refreshing
+        // the row is what shows or clears it.
+        holder.setGone(R.id.iv_checked, !item.checked)
+    }
+}

@@ -1,0 +1,17 @@
+package com.draroria.module_mine;
+
+/**
+ * Ids for bindable names used in this module's layouts; 0 is the catch-all id that means every
+ * property changed.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int circulationParam = 1;
+
+  public static final int detail = 2;
+
+  public static final int feedBackParam = 3;
+
+  public static final int param = 4;
+}
