@@ -26,10 +26,10 @@ abstract class KBaseModel {
         // 再去尝试远程请求
         val response = remote()
         //请求失败则抛出异常
-        if (response.getSuccess()) {
+        if (response.success) {
             // A successful response with null data throws a NullPointerException rather than a
             // ResponseThrowable.
-            val data = response.getData()!!
+            val data = response.data!!
             save(data)
             return data
         } else {
@@ -42,8 +42,8 @@ abstract class KBaseModel {
 
         val response = remote()
 
-        return if (response.getSuccess()) {
-            response.getData()
+        return if (response.success) {
+            response.data
         } else {
             throw ResponseThrowable(response)
         }
@@ -66,17 +66,17 @@ abstract class KBaseModel {
 
         val response = remote()
 
-        val loginResult = if (response.getSuccess()) {
-            response.getData()
+        val loginResult = if (response.success) {
+            response.data
         } else {
             // Code 080001 is not thrown: it returns a LoginResult with imgCode set and the server
             // message as error_description, so callers can ask for an image code.
-            if ("080001".equals(response.getApiCode())) {
-                response.setData(LoginResult())
-                response.getData().imgCode = true
-                response.getData().error_description =
-                        response.getApiMessage()
-                response.getData()
+            if ("080001".equals(response.apiCode)) {
+                response.data = LoginResult()
+                response.data.imgCode = true
+                response.data.error_description =
+                        response.apiMessage
+                response.data
             } else {
                 throw ResponseThrowable(response)
             }

@@ -80,7 +80,7 @@ class KBaseWebActivity : KBaseActivity<KNoViewModel, ActivityKbaseWebBinding>() 
         //允许加载网络图片
         webSettings.blockNetworkImage = false
         webSettings.builtInZoomControls = false
-        webSettings.supportZoom = false
+        webSettings.setSupportZoom(false)
         webSettings.displayZoomControls = false
         val url: String? = intent.getStringExtra(URL)
 

@@ -37,7 +37,7 @@ object ExceptionHandle {
                         val error = ResponseThrowable(ERROR.AUTH_ERROR, e)
                         // Any 401 logs the user out before the error is returned, so callers never
                         // see a 401 while still signed in.
-                        UserManager.instance.logout()
+                        UserManager.getInstance().logout()
                         error
                     }
                     // This is the only branch that drops the cause, so the HttpException is not

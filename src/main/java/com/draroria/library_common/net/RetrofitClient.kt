@@ -26,8 +26,8 @@ class RetrofitClient {
         // gson is read here before its declaration; this works only because it is a getter, not a
         // stored field.
         retrofit = Retrofit.Builder()
-            .baseUrl(Constants.hostUrl)
-            .client(OkhttpClientHelper.instance.okHttpClient)
+            .baseUrl(Constants.getHostUrl())
+            .client(OkhttpClientHelper.getInstance().okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }

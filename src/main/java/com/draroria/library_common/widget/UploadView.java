@@ -115,7 +115,7 @@ public class UploadView extends LinearLayout {
                 if (isVideo(item)) {
                     PictureSelector.create((Activity) mContext).externalPictureVideo(item.getLocalUrl());
                 } else {
-                    PictureSelector.create((Activity) mContext).externalPicturePreview(position, getMediaList(adapter.getData()), 1);
+                    PictureSelector.create((Activity) mContext).externalPicturePreview(position, getMediaList(mAdapter.getData()), 1);
                 }
             }
         });

@@ -25,7 +25,7 @@ class KMainClient : KBaseModel() {
      * client is constructed.
      */
     private val mService by lazy {
-        RetrofitClient.getInstance().create(
+        RetrofitClient.instance.create(
             KMainApi::class.java
         )
     }

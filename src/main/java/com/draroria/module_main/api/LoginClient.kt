@@ -13,7 +13,7 @@ class LoginClient : KBaseModel() {
      * Created on first request, so building the Retrofit service waits until a call actually needs
      * it.
      */
-    private val mService by lazy { RetrofitClient.getInstance().create(LoginApi::class.java) }
+    private val mService by lazy { RetrofitClient.instance.create(LoginApi::class.java) }
 
     //获取token
     suspend fun login(

@@ -48,7 +48,11 @@ class ApproverDialogFragment :
         }
     }
 
-    var onListener: OnListener? = null
+    private var onListener: OnListener? = null
+
+    fun setOnListener(l: OnListener?) {
+        onListener = l
+    }
 
     private var projectId: String? = null
 
@@ -112,7 +116,7 @@ class ApproverDialogFragment :
             // String?, so a missing argument reaches the call as the text "null".
             getOrgStaffs(projectId.toString())
             personLiveData.observe(this@ApproverDialogFragment) { list ->
-                mAdapter2.setNewInstance(list)
+                mAdapter2.setNewInstance(list.toMutableList())
             }
         }
 

@@ -37,7 +37,11 @@ class BlockTypeDialogFragment :
         }
     }
 
-    var onListener: OnListener? = null
+    private var onListener: OnListener? = null
+
+    fun setOnListener(l: OnListener?) {
+        onListener = l
+    }
 
     private var picker: OptionPicker? = null
 
@@ -104,7 +108,7 @@ class BlockTypeDialogFragment :
     }
 
     interface OnListener {
-        fun onConfirm(data1: BlockTypeBean?, data2: BlockTypeBean?)
+        fun onConfirm(data1: BlockTypeBean, data2: BlockTypeBean?)
     }
 
 }

@@ -27,7 +27,7 @@ class PrivacyDialogFragment : KBaseDialogFragment<KNoViewModel, FragmentPrivacyD
                 dismiss()
                 // The flag is set only on acceptance; dismissing by other means leaves it
                 // unchanged.
-                UserManager.getInstance().isFirstPrivacy = true
+                UserManager.getInstance().firstPrivacy = true
             }
             tvCancel.setOnClickListener {
                 // Declining ends the whole process, not just the dialog.

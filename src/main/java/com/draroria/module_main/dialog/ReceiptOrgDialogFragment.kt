@@ -68,8 +68,8 @@ class ReceiptOrgDialogFragment :
                 // select the first org by default and load its staff list
                 it?.takeIf { list -> list.isNotEmpty() }?.apply {
                     orgs1 = this[0]
-                    orgs1!!.isChecked = true
-                    mAdapter1.setNewInstance(this)
+                    orgs1!!.checked = true
+                    mAdapter1.setNewInstance(toMutableList())
                     // Loading staff for the default first org keeps the second column in step with
                     // the preselected item.
                     viewModel.getOrgStaffs(this[0].id!!,userInfo.id.toString(),projectId!!)
@@ -77,14 +77,14 @@ class ReceiptOrgDialogFragment :
                 }
             }
             viewModel.orgStaffsLiveData.observe(this@ReceiptOrgDialogFragment) {
-                mAdapter2.setNewInstance(it)
+                mAdapter2.setNewInstance(it.toMutableList())
             }
             mAdapter1.setOnItemClickListener { adapter, view, position ->
                 orgs1 = adapter.data[position] as OrgsBean
                 adapter.data.forEach {
-                    (it as OrgsBean).isChecked = false
+                    (it as OrgsBean).checked = false
                 }
-                orgs1!!.isChecked = true
+                orgs1!!.checked = true
                 mAdapter1.notifyDataSetChanged()
                 // Picking another first-level org reloads the second column, but orgs2 keeps its
                 // earlier pick, so it may not belong to the new list.
@@ -93,15 +93,19 @@ class ReceiptOrgDialogFragment :
             mAdapter2.setOnItemClickListener { adapter, view, position ->
                 orgs2 = adapter.data[position] as OrgsBean
                 adapter.data.forEach {
-                    (it as OrgsBean).isChecked = false
+                    (it as OrgsBean).checked = false
                 }
-                orgs2!!.isChecked = true
+                orgs2!!.checked = true
                 mAdapter2.notifyDataSetChanged()
 
             }
         }
     }
-   var onListener:OnListener? = null
+   private var onListener:OnListener? = null
+
+    fun setOnListener(l: OnListener?) {
+        onListener = l
+    }
     interface OnListener{
         fun onConfirm(orgs1: OrgsBean?,orgs2: OrgsBean?)
     }

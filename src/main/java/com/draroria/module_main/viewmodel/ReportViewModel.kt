@@ -48,7 +48,7 @@ open class ReportViewModel : KBaseViewModel() {
     fun selectImages(activity: Activity, maxNum: Int, isVideo: Boolean): MutableLiveData<Boolean> {
         // A fresh LiveData per call, so each selection reports only to its own caller.
         val data = MutableLiveData<Boolean>()
-        val mOnResultCallbackListener = object : OnResultCallbackListener {
+        val mOnResultCallbackListener = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: List<LocalMedia>) {
                 LogUtils.eTag("==image==>" + result)
                 // An empty result posts nothing, so the returned LiveData emits neither true nor
@@ -114,9 +114,9 @@ open class ReportViewModel : KBaseViewModel() {
         param.assignInfo.add(
             ReportParam.AssignInfo(
                 ReportParam.AssignInfo.Group(
-                    organizationId = orgs1?.id,
-                    type = "ORG",
-                    organizationName = orgs1?.name,
+                    groupId = orgs1?.id,
+                    groupType = "ORG",
+                    name = orgs1?.name,
                     mutableListOf(
                         User(
                             orgs2!!.id!!,
@@ -140,9 +140,9 @@ open class ReportViewModel : KBaseViewModel() {
             it.add(
                 ReportParam.AuditorInfo(
                     ReportParam.AuditorInfo.Group(
-                        organizationId = UserManager.getInstance().userInfo.organizationId,
-                        type = "ORG",
-                        organizationName = orgs1?.name,
+                        groupId = UserManager.getInstance().userInfo.organizationId,
+                        groupType = "ORG",
+                        name = orgs1?.name,
                         mutableListOf(
                             User(
                                 orgs2!!.userId!!,

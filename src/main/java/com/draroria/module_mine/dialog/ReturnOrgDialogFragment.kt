@@ -57,7 +57,8 @@ class ReturnOrgDialogFragment :
         val KEY_DEALCOUNT = "key_dealCount"
     }
 
-    var onListener: OnListener? = null
+    private var onListener: OnListener? = null
+    fun setOnListener(l: OnListener?) { onListener = l }
 
     override fun setLayoutId(): Int {
         return R.layout.fragment_recipet_org_dialog
@@ -98,14 +99,14 @@ class ReturnOrgDialogFragment :
             // All three values come from arguments set in newInstance; creating the fragment any
             // other way makes these assertions throw.
             it.getReturnOrgStaffs(procInstanceId!!, reportOrgId!!, dealCount!!)
-            it.getReturnOrgsLiveData().observe(this, Observer<List<ReturnOrgsBean>?> {
+            it.returnOrgsLiveData.observe(this, Observer<List<ReturnOrgsBean>?> {
                 // Preselect the first organisation and show its users
                 if (it != null && it.size > 0) {
                     // Preselection sets orgs1 but not orgs2, so confirming still requires a user
                     // to be tapped.
                     orgs1 = it[0]
-                    orgs1!!.isChecked = true
-                    mAdapter1.setNewInstance(it)
+                    orgs1!!.checked = true
+                    mAdapter1.setNewInstance(it.toMutableList())
 
                     mAdapter2.setNewInstance(it[0].users)
                 }
@@ -117,8 +118,8 @@ class ReturnOrgDialogFragment :
                 orgs1 = it
                 // Single selection: every item is cleared before the tapped one is marked, then
                 // the whole list is redrawn.
-                adapter.data.forEach { item -> (item as ReturnOrgsBean).isChecked = false }
-                it.isChecked = true
+                adapter.data.forEach { item -> (item as ReturnOrgsBean).checked = false }
+                it.checked = true
 
                 mAdapter1.notifyDataSetChanged()
 
@@ -131,8 +132,8 @@ class ReturnOrgDialogFragment :
         mAdapter2.setOnItemClickListener { adapter, _, position ->
             (adapter.data[position] as ReturnOrgsBean.User).let {
                 orgs2 = it
-                adapter.data.forEach { item -> (item as ReturnOrgsBean.User).isChecked = false }
-                it.isChecked = true
+                adapter.data.forEach { item -> (item as ReturnOrgsBean.User).checked = false }
+                it.checked = true
 
                 mAdapter2.notifyDataSetChanged()
 

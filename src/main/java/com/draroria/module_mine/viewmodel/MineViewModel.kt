@@ -10,7 +10,7 @@ import com.draroria.module_mine.model.bean.ReportBean
 
 class MineViewModel : KBaseViewModel() {
 
-    val mService: KMineClient by lazy { KMineClient.getInstance() }
+    val mService: KMineClient by lazy { KMineClient.instance }
 
     val reportLiveData = MutableLiveData<ReportBean>()
     val dealLiveData = MutableLiveData<DealBean>()
@@ -38,7 +38,7 @@ class MineViewModel : KBaseViewModel() {
         launchGo {
             reportDetailsLiveData.value =
                 mService.reportDetails(
-                    processInstanceId = id
+                    id = id
                 )
         }
     }
@@ -63,10 +63,10 @@ class MineViewModel : KBaseViewModel() {
         dealCount: String) {
         launchGo {
             dealDetailsLiveData.value = mService.dealDetails(
-                processInstanceId = id,
+                id = id,
                 taskDefinitionKey = taskDefinitionKey,
                 startTime = startTime,
-                declarationDate = dealCount
+                dealCount = dealCount
             )
         }
     }

@@ -10,7 +10,7 @@ import com.draroria.module_mine.api.KMineClient
 import com.draroria.module_mine.model.bean.CirculationParam
 
 class TodoViewModel : ReportViewModel() {
-    val mService1: KMineClient by lazy { KMineClient.getInstance() }
+    val mService1: KMineClient by lazy { KMineClient.instance }
 
     var params = CirculationParam()
     val liveData = MutableLiveData<Any>()

@@ -234,7 +234,7 @@ class HttpLogInterceptor: Interceptor {
             } ?: return
 
             if (msg.length > MAX_LENGTH) {
-                var log = msg
+                var log: String = msg
                 //长度超过3k的Log分段打印
                 do {
                     val logContent = log.substring(0, MAX_LENGTH)

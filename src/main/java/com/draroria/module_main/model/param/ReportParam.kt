@@ -7,8 +7,8 @@ import com.draroria.library_common.bean.UploadBean
  * Note that dealDays starts as "0" and tenantId as "1" rather than null.
  */
 data class ReportParam(
-    var assignInfo: List<AssignInfo> = ArrayList(),
-    var auditorInfo: List<AuditorInfo> = ArrayList(),
+    var assignInfo: MutableList<AssignInfo> = ArrayList(),
+    var auditorInfo: MutableList<AuditorInfo> = ArrayList(),
     var blockAffectRange:String?=null,
     var blockCode:String?=null,
     var blockReason:String?=null,
@@ -17,7 +17,7 @@ data class ReportParam(
     var blockCodeName:String?=null,
     var dealDays:String?="0",
     var deadline:String?=null,
-    var fileIds:List<String>?= ArrayList(),
+    var fileIds:MutableList<String>?= ArrayList(),
     var fileDTOList: List<UploadBean> = ArrayList(),
     var id:String?=null,
     var lbs:String?=null,

@@ -119,7 +119,7 @@ class FeedBackActivity : KBaseActivity<HomeViewModel, ActivityFeedbackBinding>()
                         SelectPicUtil.selectPic(this@FeedBackActivity,select,false,object : OnResultCallbackListener<LocalMedia>{
                             override fun onResult(result: MutableList<LocalMedia>) {
                                 LogUtils.eTag("==image==>$result")
-                                uploadViewImg.data = result
+                                uploadViewImg.setData(result)
                             }
                             override fun onCancel() {
 
@@ -165,7 +165,7 @@ class FeedBackActivity : KBaseActivity<HomeViewModel, ActivityFeedbackBinding>()
         }
         // Any value posted to this live data is treated as success: a toast is shown and the
         // screen closes.
-        viewModel.getLiveData().observe(this){
+        viewModel.liveData.observe(this){
             ToastUtils.showShort("提交成功")
             finish()
         }

@@ -79,7 +79,9 @@ class MainActivity : KBaseActivity<LoginViewModel, ActivityMainBinding>() {
         initTab()
 
         //更新
-        viewModel.updateApkInfo.observe(this, Observer { t -> if (t?.id != null) startUpdate(t) })
+        viewModel.getUpdateApkInfo().observe(this, Observer { t -> if (t?.id != null) startUpdate(t) })
+        // The token refresh starts here and then reposts itself.
+        handler.postDelayed(runnable, 2 * 60 * 1000.toLong())
 
     }
 

@@ -13,8 +13,8 @@ data class CirculationParam(
      * [AssignInfo]
      * [AuditorInfo]
      */
-    var assignInfo: List<AssignInfo> = arrayListOf(),
-    var auditorInfo: List<AuditorInfo> = arrayListOf(),
+    var assignInfo: MutableList<AssignInfo> = arrayListOf(),
+    var auditorInfo: MutableList<AuditorInfo> = arrayListOf(),
 
     var taskId: String? = null,
     var comment: String? = null,
@@ -27,7 +27,7 @@ data class CirculationParam(
     var completeTime: String? = null,
 
     /** 文件上传回来的 fileIds **/
-    var fileIds: List<String> = arrayListOf()
+    var fileIds: MutableList<String> = arrayListOf()
 
 ) : Serializable {
 

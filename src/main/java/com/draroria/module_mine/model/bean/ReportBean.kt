@@ -5,7 +5,7 @@ package com.draroria.module_mine.model.bean
  * than null.
  */
 data class ReportBean(
-    var list: List<Content> = ArrayList()
+    var list: MutableList<Content> = ArrayList()
 ) {
     /**
      * Only blockCode has a default (0); every other field must be supplied when constructing a

@@ -63,7 +63,7 @@ class SavedActivity : KBaseActivity<MineViewModel, ActivitySavedBinding>() {
                         }
                         // Looks up the first view with this id in the layout, so only that swipe
                         // menu is reset, not necessarily the one that was tapped.
-                        findViewById<EasySwipeMenuLayout>(R.id.es).resetStatus()
+                        findViewById<EasySwipeMenuLayout>(R.id.es)?.resetStatus()
                         // The row is removed locally right away, whether or not the draft had an
                         // id to delete on the server.
                         adapter.removeAt(position)

@@ -41,7 +41,7 @@ class ToDoReportActivity:KBaseActivity<TodoViewModel,ActivityToDoReportBinding>(
 
             // The binding shares the view model's parameter object, so two-way fields such as the
             // comment are written straight into what submit sends.
-            circulationParam = viewModel.getParams()
+            circulationParam = viewModel.params
             chooseReceiptOrg.setOnClickListener {
                 ReceiptOrgDialogFragment.newInstance(
                     supportFragmentManager,nodeDetailsBean!!.regionCode,nodeDetailsBean!!.projectId.toString(),"上报"
@@ -61,9 +61,9 @@ class ToDoReportActivity:KBaseActivity<TodoViewModel,ActivityToDoReportBinding>(
                             // leader comes from the dialog.
                             viewModel.setLeaderParams(
                                 LeaderBean(
-                                    extList = "",
-                                    position = "",
-                                    type = "ORG"
+                                    "",
+                                    "",
+                                    "ORG"
                                 ), Leader
                             )
                         }
@@ -114,20 +114,20 @@ class ToDoReportActivity:KBaseActivity<TodoViewModel,ActivityToDoReportBinding>(
                 when{
                     // Checks run in order and stop at the first failure, so only one message is
                     // shown per tap.
-                    TextUtils.isEmpty(viewModel.getParams().comment) -> { ToastUtils.showShort("处理意见未填"); return@setOnClickListener }
+                    TextUtils.isEmpty(viewModel.params.comment) -> { ToastUtils.showShort("处理意见未填"); return@setOnClickListener }
                     TextUtils.isEmpty(chooseReceiptOrg.text) -> { ToastUtils.showShort("受理单位未填"); return@setOnClickListener }
                     TextUtils.isEmpty(chooseReceiptPerson.text) -> { ToastUtils.showShort("审批人未填"); return@setOnClickListener }
                     // Submitting is blocked while an upload is still in progress, so file ids are
                     // read only once uploads finish.
                     uploadFragment.getToast() -> { ToastUtils.showShort("文件正在上传中"); return@setOnClickListener }
                     else -> {
-                        viewModel.getParams().fileIds = uploadFragment.getFileId()
-                        viewModel.getParams().taskId = data?.taskId
-                        viewModel.getParams().actionName = "上报"
+                        viewModel.params.fileIds = uploadFragment.getFileId()
+                        viewModel.params.taskId = data?.taskId
+                        viewModel.params.actionName = "上报"
 
-                        viewModel.getParams().action = "report"
+                        viewModel.params.action = "report"
 
-                        viewModel.submitCirculation(viewModel.getParams())
+                        viewModel.submitCirculation(viewModel.params)
                     }
                 }
             }

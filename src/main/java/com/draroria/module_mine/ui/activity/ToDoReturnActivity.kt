@@ -108,10 +108,10 @@ class ToDoReturnActivity : KBaseActivity<TodoViewModel, ActivityToDoReturnBindin
 
                 // These fields are written into the shared viewModel.params, which was also passed
                 // to setCirculationParam above.
-                viewModel.params.setFileIds(uploadFragment.getFileId())
-                viewModel.params.setTaskId(data?.taskId)
-                viewModel.params.setActionName("退回")
-                viewModel.params.setAction("return")
+                viewModel.params.fileIds = uploadFragment.getFileId()
+                viewModel.params.taskId = data?.taskId
+                viewModel.params.actionName = "退回"
+                viewModel.params.action = "return"
                 viewModel.submitCirculation(viewModel.params)
                 // A new observer is added on every submit tap; each one closes this screen and the
                 // details screen on any emission.

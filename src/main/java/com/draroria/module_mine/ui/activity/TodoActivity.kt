@@ -40,9 +40,9 @@ class TodoActivity : KBaseActivity<MineViewModel, ActivityTodoBinding>() {
                 // instead of appending.
                 viewModel.getDealContents("01", "1", page)
             }.setOnLoadMoreListener {
-                // Once the empty view is in use there is nothing to page past, so load-more just
+                // Once the empty view is shown there is nothing to page past, so load-more just
                 // stops its spinner.
-                if (!mAdapter.isUseEmpty) {
+                if (!mAdapter.hasEmptyView()) {
                     page++
                     viewModel.getDealContents("01", "1", page)
                 } else {

@@ -6,6 +6,8 @@ import com.draroria.library_common.widget.FieldLayout
 import com.draroria.module_mine.R
 import com.draroria.module_mine.model.bean.NodeDetailsBean
 
+fun FieldLayout.setValue(value: String?) = FieldLayout.setValue(this, value)
+
 /**
  * Shared binding for process-node rows; subclasses call bindData before filling their own fields.
  */

@@ -62,7 +62,7 @@ class SomeBinder : BaseNodeBinder<SomeModel, BaseViewHolder>() {
 
     private fun setupMediaGrids(
         holder: BaseViewHolder,
-        files: List<NodeDetailsBean.ProcessingProgress.File>
+        files: MutableList<NodeDetailsBean.ProcessingProgress.File>
     ) {
         val rvAttachmentMedia = holder.getView<RecyclerView>(R.id.rv_attachment_media)
         val videoUrls = ArrayList<String>()

@@ -111,7 +111,7 @@ class DealtDetailsFragment : KBaseFragment<MineViewModel, FragmentDealtDetailsBi
             if (value == true) {
                 val layoutParams = ViewGroup.MarginLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.rightMargin = SmartUtil.dp2px(8f)
-                listBtn.add(BtnInfo.Builder().btn(btn as View?).lp(layoutParams).weight(btnText2Int(key)).build())
+                listBtn.add(BtnInfo.Builder().btn(btn).lp(layoutParams).weight(btnText2Int(key)).build())
             }
             btn.setOnClickListener(View.OnClickListener { v: View? ->
                 if (key == "废弃") { //点击废弃按钮时直接处理废弃
@@ -237,7 +237,7 @@ class DealtDetailsFragment : KBaseFragment<MineViewModel, FragmentDealtDetailsBi
     }
 
     //配置附件信息
-    private fun setupRvDoc(docList: List<NodeDetailsBean.FileDTOList>) {
+    private fun setupRvDoc(docList: MutableList<NodeDetailsBean.FileDTOList>) {
         mBinding!!.rvAttachmentDoc.adapter =
             object : BaseQuickAdapter<NodeDetailsBean.FileDTOList, BaseViewHolder>(
                 R.layout.item_attachment_doc,

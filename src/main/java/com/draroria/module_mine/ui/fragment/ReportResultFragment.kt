@@ -47,9 +47,9 @@ class ReportResultFragment : KBaseFragment<MineViewModel, FragmentReportListBind
                 viewModel.getReports(id!!, "1", page)
             }
             .setOnLoadMoreListener{
-                // Once the empty view is in use, load-more only stops the spinner and requests no
+                // Once the empty view is shown, load-more only stops the spinner and requests no
                 // further page.
-                if(mAdapter.isUseEmpty){
+                if(mAdapter.hasEmptyView()){
                     it.finishLoadMore()
                 } else {
                     page++

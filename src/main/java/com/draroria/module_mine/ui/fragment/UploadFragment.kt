@@ -6,6 +6,7 @@ import com.draroria.library_common.utils.selectpic.SelectPicUtil
 import com.draroria.module_mine.R
 import com.draroria.module_mine.databinding.FragmentUploadBinding
 import com.draroria.module_mine.viewmodel.TodoViewModel
+import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 
 class UploadFragment : KBaseFragment<TodoViewModel, FragmentUploadBinding>() {
@@ -28,8 +29,8 @@ class UploadFragment : KBaseFragment<TodoViewModel, FragmentUploadBinding>() {
                 // The third argument is false here and true for the video view. Cancelling leaves
                 // the view's current data unchanged.
                 SelectPicUtil.selectPic(activity,it,false,object :
-                    OnResultCallbackListener<Any> {
-                    override fun onResult(result: MutableList<Any>) {
+                    OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: MutableList<LocalMedia>) {
                         LogUtils.eTag("==image==>$result")
                         uploadViewImg.setData(result)
                     }
@@ -42,8 +43,8 @@ class UploadFragment : KBaseFragment<TodoViewModel, FragmentUploadBinding>() {
             }
 
             uploadViewVideo.setCallBackListener {
-                SelectPicUtil.selectPic(activity,it,true,object : OnResultCallbackListener<Any>{
-                    override fun onResult(result: MutableList<Any>) {
+                SelectPicUtil.selectPic(activity,it,true,object : OnResultCallbackListener<LocalMedia>{
+                    override fun onResult(result: MutableList<LocalMedia>) {
                         uploadViewVideo.setData(result)
                     }
                     override fun onCancel() {
@@ -54,6 +55,9 @@ class UploadFragment : KBaseFragment<TodoViewModel, FragmentUploadBinding>() {
             }
         }
     }
+
+    val toast: Boolean @JvmName("toastProp") get() = getToast()
+    val fileId: MutableList<String> @JvmName("fileIdProp") get() = getFileId()
 
     //图片和视频是否尚未全部上传成功
     public fun getToast():Boolean{
@@ -67,7 +71,7 @@ class UploadFragment : KBaseFragment<TodoViewModel, FragmentUploadBinding>() {
 
 
     //得到上传成功的fileId
-    public fun getFileId(): List<String>{
+    public fun getFileId(): MutableList<String>{
         // The list is cleared first, so repeated calls don't pile up duplicate ids. Image ids come
         // before video ids. The shared list itself is returned, so a later call changes a list a
         // caller may still hold.

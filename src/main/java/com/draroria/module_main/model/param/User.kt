@@ -1,0 +1,3 @@
+package com.draroria.module_main.model.param
+
+typealias User = com.draroria.module_main.model.bean.User

@@ -1,0 +1,62 @@
+package com.draroria.relocation
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.draroria.library_common.manager.UserManager
+import com.draroria.module_main.viewmodel.LoginViewModel
+import com.draroria.stub.backend.BackendServer
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The app under Robolectric against the backend stand-in on the address BuildConfig.API_ENV names.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(Regex(":(\\d+)/").find(BuildConfig.API_ENV)!!.groupValues[1].toInt())
+        server.reset()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
+    }
+
+    /** Runs the main looper until cond holds; requests answer on other threads. */
+    fun waitFor(what: String = "condition", cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs in the way the login screen does. */
+    fun login(account: String = "zhangwei", password: String = "Zhang_2024") {
+        LoginViewModel().accountLogin(account, password)
+        waitFor("login") { UserManager.getInstance().loginStatus }
+    }
+
+    inline fun <reified A : Activity> launch(intent: Intent? = null): A =
+        Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun click(view: View) {
+        check(view.performClick()) { "not clickable: $view" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

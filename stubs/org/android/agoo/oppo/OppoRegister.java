@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a phone maker's push channel (a device service, not rebuilt here): registering does
+ * nothing.
+ */
+package org.android.agoo.oppo;
+
+public class OppoRegister {
+    public static void register(android.content.Context context, String appKey, String appSecret) {
+    }
+}
