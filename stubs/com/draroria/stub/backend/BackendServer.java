@@ -294,7 +294,9 @@ public final class BackendServer {
             if (route == null) return json(404, envelope(false, "404", "接口不存在：" + r.path, null));
             String header = r.ex.getRequestHeaders().getFirst("Authorization");
             r.uid = header == null ? null : accessTokens.get(header.replaceFirst("(?i)^bearer\\s+", ""));
-            if (route.auth && r.uid == null) return json(401, oauth("unauthorized", "Full authentication is required to access this resource"));
+            // a stale token is refused; a visitor (no token) gets a business error, not a logout
+            if (route.auth && r.uid == null && header != null) return json(401, oauth("unauthorized", "Full authentication is required to access this resource"));
+            if (route.auth && r.uid == null) return json(200, envelope(false, "401", "请先登录", null));
             return route.handler.handle(r);
         }
     }

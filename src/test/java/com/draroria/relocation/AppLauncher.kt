@@ -2,9 +2,6 @@ package com.draroria.relocation
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.draroria.module_main.ui.activity.MainActivity
 import org.junit.Test
@@ -25,18 +22,11 @@ class AppLauncher : AppTest() {
         waitFor("first screen") { main.findViewById<TextView>(com.draroria.module_main.R.id.tv_title).text.isNotEmpty() }
         val root = main.window.decorView
         println("First screen of ${main.javaClass.simpleName}:")
-        texts(root).forEach { println("  $it") }
+        texts(root, shownOnly = true).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${file.absolutePath}")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

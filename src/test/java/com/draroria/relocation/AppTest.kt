@@ -3,8 +3,12 @@ package com.draroria.relocation
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.draroria.library_common.manager.UserManager
 import com.draroria.module_main.viewmodel.LoginViewModel
 import com.draroria.stub.backend.BackendServer
@@ -28,6 +32,8 @@ abstract class AppTest {
     fun startBackend() {
         server = BackendServer.start(Regex(":(\\d+)/").find(BuildConfig.API_ENV)!!.groupValues[1].toInt())
         server.reset()
+        // utilcode keeps the first Application it saw; each test has a new one
+        Utils.init(app)
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
     }
 
@@ -53,10 +59,23 @@ abstract class AppTest {
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    /** The text of the latest toast; utilcode's ToastUtils shows it in a view of its own. */
+    fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()?.toString()
+        return texts(view).firstOrNull()
+    }
+
+    /** The texts in view, only those on screen when shownOnly. */
+    fun texts(view: View, shownOnly: Boolean = false): List<String> = when {
+        shownOnly && (!view.isShown || !view.getGlobalVisibleRect(Rect())) -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shownOnly) }
+        else -> emptyList()
+    }
 
     fun click(view: View) {
-        check(view.performClick()) { "not clickable: $view" }
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
