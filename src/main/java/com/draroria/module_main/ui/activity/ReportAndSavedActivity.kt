@@ -178,6 +178,8 @@ class ReportAndSavedActivity :
                 .setOnListener(object : ReceiptOrgDialogFragment.OnListener {
                     override fun onConfirm(orgs1: OrgsBean?, orgs2: OrgsBean?) {
                         binding.efvAcceptanceUnit.setTextValue("${orgs1?.name}-${orgs2?.name}")
+                        // kept in param too, or the next rebind of param blanks the row
+                        viewModel.param.groupName = "${orgs1?.name}-${orgs2?.name}"
                         viewModel.setOrgsParam(orgs1, orgs2);
                     }
                 })
@@ -191,6 +193,7 @@ class ReportAndSavedActivity :
                 .setOnListener(object : ApproverDialogFragment.OnListener {
                     override fun onConfirm(orgs1: LeaderBean?, orgs2: LeaderBean?) {
                         binding.efvApprover.setTextValue("${orgs1?.name}-${orgs2?.name}")
+                        viewModel.param.approver = "${orgs1?.name}-${orgs2?.name}"
                         // Only the second leader is taken from the dialog; the first is always a
                         // fixed "ORG" entry with empty fields.
                         viewModel.setLeaderParam(LeaderBean("", "", "ORG"), orgs2);
