@@ -2,6 +2,7 @@ package com.draroria.module_main.ui.activity
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -20,6 +21,9 @@ import com.draroria.module_main.databinding.ActivityFeedbackBinding
 import com.draroria.module_main.model.bean.DeviceInfo
 import com.draroria.module_main.viewmodel.HomeViewModel
 import com.gyf.immersionbar.ImmersionBar
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 
@@ -145,7 +149,11 @@ class FeedBackActivity : KBaseActivity<HomeViewModel, ActivityFeedbackBinding>()
             deviceInfo.netWorkType =  NetworkUtils.getNetworkType()
             // Device and app details are gathered once when the screen opens and serialized to
             // JSON, so every submit from this screen sends the same snapshot.
-            val json01 = GsonUtils.toJson(deviceInfo).toString()
+            // The app icon is a Drawable, which Gson cannot write, so it is left out.
+            val json01 = GsonUtils.toJson(GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
+                override fun shouldSkipField(f: FieldAttributes) = f.declaredClass == Drawable::class.java
+                override fun shouldSkipClass(clazz: Class<*>) = false
+            }).create(), deviceInfo).toString()
 
             btnSubmit.setOnClickListener{
                 // Checks run in order: empty text, fewer than 10 characters, then pending uploads;
