@@ -36,10 +36,7 @@ class LoginTest : AppTest() {
 
     private fun tap(id: Int) = click(login.findViewById(id))
 
-    private fun waitForStart(cls: Class<*>) {
-        var started: String? = null
-        waitFor("${cls.simpleName} to open") { started = nextStarted()?.component?.className ?: started; started == cls.name }
-    }
+    private fun waitForStart(cls: Class<*>) = waitFor("${cls.simpleName} to open") { started(cls) != null }
 
     @Test
     fun passwordLoginNeedsAgreementAndStoresTheSession() {

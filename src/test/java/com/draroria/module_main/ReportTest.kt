@@ -47,9 +47,7 @@ class ReportTest : AppTest() {
         return main
     }
 
-    private fun startedReport(): IntentParam? =
-        generateSequence { nextStarted() }.firstOrNull { it.component?.className == ReportAndSavedActivity::class.java.name }
-            ?.getParcelableExtra("data_key")
+    private fun startedReport(): IntentParam? = started(ReportAndSavedActivity::class.java)?.getParcelableExtra("data_key")
 
     @Test
     fun homeLocatesChecksTheAreaAndOpensTheReport() {
@@ -64,7 +62,7 @@ class ReportTest : AppTest() {
     }
 
     @Test
-    fun choosingAnotherProjectAndLocatingOutsideItsArea() {
+    fun choosingAnotherProjectThenLocatingOutsideItsAreaOrWhereNoUnitReceives() {
         val main = home()
         val list = main.findViewById<RecyclerView>(R.id.recyclerview)
         click(list.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -73,6 +71,10 @@ class ReportTest : AppTest() {
         locateAt(30.25, 120.05)
         click(main.findViewById(R.id.iv_position))
         waitFor("out of range toast") { toast() == "超出上报范围" }
+        // 萧山区 is inside project 102 but no unit receives its reports
+        locateAt(30.15, 120.25)
+        click(main.findViewById(R.id.iv_position))
+        waitFor("no units toast") { toast() == "未配置受理单位" }
     }
 
     @Test

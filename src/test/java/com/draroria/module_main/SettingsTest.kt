@@ -13,6 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.umeng.message.PushAgent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -24,11 +25,10 @@ class SettingsTest : AppTest() {
         login()
         val settings = launch<SettingActivity>()
         click(settings.findViewById(R.id.cl_feed_back))
-        assertEquals(FeedBackActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNotNull(started(FeedBackActivity::class.java))
         click(settings.findViewById(R.id.tv_logout))
         assertFalse(UserManager.getInstance().loginStatus)
-        val relaunch = nextStarted()!!
-        assertEquals(MainActivity::class.java.name, relaunch.component!!.className)
+        val relaunch = started(MainActivity::class.java)!!
         assertTrue(relaunch.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 

@@ -30,9 +30,8 @@ class StartTest : AppTest() {
     @Test
     fun tabTapWithoutLoginOpensLogin() {
         val main = launch<MainActivity>()
-        nextStarted()
         click(main.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.customView!!)
-        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNotNull(started(LoginActivity::class.java))
     }
 
     @Test

@@ -7,14 +7,13 @@ import com.draroria.module_main.ui.activity.ReportAndSavedActivity
 import com.draroria.module_main.widget.EditFormView
 import com.draroria.module_mine.ui.activity.SavedActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DraftsTest : MineSteps() {
 
     @Test
     fun draftsAreDeletedOrReopenedWithTheirFilesAndSubmitted() {
-        signIn("zhangwei", "Zhang_2024")
+        signIn("zhangwei")
         val image = upload("a.png")
         val video = upload("v.mp4")
         val kept = report("道路被占", "00", audited = true, files = listOf(image, video))
@@ -44,6 +43,6 @@ class DraftsTest : MineSteps() {
         val sent = server.reports().single()
         assertEquals("01", sent["status"])
         assertEquals(listOf(video.toLong(), image.toLong()), sent["fileIds"])
-        assertTrue(tasksOf(kept).single()["userId"] == 1003L)
+        assertEquals(1003L, tasksOf(kept).single()["userId"])
     }
 }

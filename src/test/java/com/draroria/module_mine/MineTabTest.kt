@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 import com.draroria.module_main.ui.activity.MainActivity
 import com.draroria.module_main.ui.activity.SettingActivity
-import com.draroria.module_mine.api.KMineClient
-import com.draroria.module_mine.model.bean.CirculationParam
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -16,11 +14,9 @@ class MineTabTest : MineSteps() {
 
     @Test
     fun mineTabShowsTheUserAndCountsToDosUntilHandled() {
-        signIn("zhangwei", "Zhang_2024")
-        report("道路被占")
-        login("liming", "Liming_2024")
-        // no stored user info yet: the tab fetches it
-        com.draroria.library_common.manager.UserManager.getInstance().userInfo = null
+        signIn("zhangwei")
+        val id = report("道路被占")
+        signIn("liming", info = false)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         click(main.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.customView!!)
@@ -29,12 +25,11 @@ class MineTabTest : MineSteps() {
         assertEquals("西湖区城管局", main.findViewById<TextView>(R.id.tv_desc).text.toString())
         assertEquals("1", badge.text.toString())
 
-        val task = server.tasks().single()["taskId"] as String
-        runBlocking { KMineClient.instance.submitCirculation(CirculationParam(taskId = task, action = "resolve", actionName = "处理完成")) }
+        circulate(id, "resolve")
         controller.pause().resume()
         waitFor("badge hidden") { badge.visibility == View.GONE }
 
         click(main.findViewById(R.id.tv_setting))
-        assertEquals(SettingActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNotNull(started(SettingActivity::class.java))
     }
 }

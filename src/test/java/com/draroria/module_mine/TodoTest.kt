@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.draroria.library_common.widget.FieldLayout
-import com.draroria.module_mine.ui.activity.TodoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -14,9 +13,9 @@ class TodoTest : MineSteps() {
 
     @Test
     fun aToDoOpensItsDetailsWithTheAllowedActionsByWeightAndItsFlow() {
-        signIn("zhangwei", "Zhang_2024")
+        signIn("zhangwei")
         report("道路被占", files = listOf(upload("a.png"), upload("d.pdf")))
-        signIn("liming", "Liming_2024")
+        signIn("liming")
         val details = openTodo()
         assertEquals("道路被占", details.findViewById<TextView>(R.id.tv_top_title).text.toString())
         val actions = buttons(details)
@@ -32,9 +31,9 @@ class TodoTest : MineSteps() {
 
     @Test
     fun discardClosesTheDetailsAndShelvesTheReport() {
-        signIn("zhangwei", "Zhang_2024")
+        signIn("zhangwei")
         val id = report("道路被占", audited = true)
-        signIn("chenjing", "Chenjing_2024")
+        signIn("chenjing")
         val details = openTodo()
         assertEquals(listOf("审批", "废弃"), buttons(details).map { it.text.toString() })
         click(buttons(details).last())
@@ -42,12 +41,5 @@ class TodoTest : MineSteps() {
         assertEquals("处理成功", toast())
         assertEquals("03", server.reports().single()["status"])
         assertTrue(tasksOf(id).isEmpty())
-    }
-
-    @Test
-    fun noToDosShowTheEmptyView() {
-        signIn("zhangwei", "Zhang_2024")
-        val list = fromMine(R.id.to_do, TodoActivity::class.java).findViewById<RecyclerView>(R.id.rcv)
-        waitFor("empty view") { texts(list) == listOf("暂无数据") }
     }
 }

@@ -32,8 +32,10 @@ abstract class AppTest {
     fun startBackend() {
         server = BackendServer.start(Regex(":(\\d+)/").find(BuildConfig.API_ENV)!!.groupValues[1].toInt())
         server.reset()
-        // utilcode keeps the first Application it saw; each test has a new one
+        // utilcode and ARouter keep the first Application they saw (one a process on a device);
+        // Robolectric makes one a test
         Utils.init(app)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, 4096).requestedPermissions!!)
     }
 
@@ -58,6 +60,9 @@ abstract class AppTest {
         Robolectric.buildActivity(A::class.java, intent).setup().get()
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** The next started intent for cls, passing over others (such as the update's installer). */
+    fun started(cls: Class<*>): Intent? = generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }
 
     /** The text of the latest toast; utilcode's ToastUtils shows it in a view of its own. */
     fun toast(): String? {

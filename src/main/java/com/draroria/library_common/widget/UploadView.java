@@ -130,6 +130,7 @@ public class UploadView extends LinearLayout {
             UploadBean uploadBean = new UploadBean();
             uploadBean.setContentType(mediaList.get(i).getMimeType());
             uploadBean.setLocalUrl(cutPath);
+            uploadBean.setStatus(2);
             addTask(uploadBean);
             mAdapter.addData(uploadBean);
         }
