@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -20,9 +21,11 @@ import com.draroria.module_main.ui.activity.ReportAndSavedActivity
 import com.draroria.module_main.viewmodel.HomeViewModel
 import com.draroria.relocation.AppTest
 import com.example.map_library.LocationManger
+import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
 import org.jaaksi.pickerview.dialog.DefaultPickerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -141,6 +144,10 @@ class ReportTest : AppTest() {
         fill(report) { tapAfterFastClickWindow(report, R.id.btn_report); assertEquals(it, toast()) }
         val image = File(app.cacheDir, "road.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val uploads = report.findViewById<UploadView>(R.id.upload_view_img)
+        // the add button opens PictureSelector's gallery; its answer is the picked files
+        val header = uploads.findViewById<RecyclerView>(com.draroria.library_common.R.id.rcv).findViewHolderForAdapterPosition(0)!!.itemView
+        click((header as ViewGroup).getChildAt(0))
+        assertNotNull(started(PictureSelectorActivity::class.java))
         uploads.setData(listOf(LocalMedia().apply { path = image.path; realPath = image.path; mimeType = "image/png" }))
         waitFor("upload") { uploads.isUploadSuccess && uploads.resultIds.none { it == "null" } }
         tapAfterFastClickWindow(report, R.id.btn_report)
