@@ -44,7 +44,6 @@ abstract class KBaseActivity<VM : KBaseViewModel, DB : ViewDataBinding> : AppCom
         ARouter.getInstance().inject(this)
         mContext = this
         mBinding = DataBindingUtil.setContentView(this, setLayoutId())
-        mBinding.lifecycleOwner = this
         val type = javaClass.genericSuperclass as ParameterizedType
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this, ViewModelFactory()).get(type.actualTypeArguments[0] as Class<VM>)
