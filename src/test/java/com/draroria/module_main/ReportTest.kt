@@ -10,7 +10,6 @@ import android.location.LocationManager
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.draroria.library_common.manager.UserManager
 import com.draroria.library_common.widget.UploadView
@@ -101,15 +100,6 @@ class ReportTest : AppTest() {
             .putExtra("data_key", IntentParam("101", "城西道路改造工程", "30.25,120.05", "330106", "西湖区")))
     }
 
-    /** Picks the first person of the dialog's second list, then confirms if the dialog asks to. */
-    private fun pickFirstIn(activity: FragmentActivity, tag: String) {
-        val dialog = { activity.supportFragmentManager.findFragmentByTag(tag)?.view }
-        val list = { dialog()?.findViewById<RecyclerView>(R.id.rv_2) }
-        waitFor("$tag list") { (list()?.adapter?.itemCount ?: 0) > 0 && list()!!.findViewHolderForAdapterPosition(0) != null }
-        click(list()!!.findViewHolderForAdapterPosition(0)!!.itemView)
-        dialog()?.let { click(it.findViewById(R.id.tv_ok)) }
-    }
-
     /** Fills the report through its controls; before each one, submitting names it as missing. */
     private fun fill(report: ReportAndSavedActivity, submitSays: (String) -> Unit) {
         submitSays("\u4e8b\u9879\u7c7b\u578b\u672a\u586b")
@@ -126,11 +116,9 @@ class ReportTest : AppTest() {
         submitSays("\u95ee\u9898\u63cf\u8ff0\u672a\u586b")
         report.findViewById<EditText>(R.id.et_block_reason).setText("施工队被阻")
         submitSays("\u53d7\u7406\u5355\u4f4d\u672a\u586b")
-        click(report.findViewById(R.id.efv_acceptance_unit))
-        pickFirstIn(report, "ReceiptOrgDialogFragment")
+        choose(report, R.id.efv_acceptance_unit, "ReceiptOrgDialogFragment")
         submitSays("\u5ba1\u6838\u4eba\u672a\u586b")
-        click(report.findViewById(R.id.efv_approver))
-        pickFirstIn(report, "ApproverDialogFragment")
+        choose(report, R.id.efv_approver, "ApproverDialogFragment")
     }
 
     private fun tapAfterFastClickWindow(report: ReportAndSavedActivity, id: Int) {

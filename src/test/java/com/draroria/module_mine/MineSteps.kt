@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.draroria.library_common.bean.UploadBean
 import com.draroria.library_common.manager.UserManager
 import com.draroria.library_common.upload.FileUploadObserver
@@ -82,13 +80,6 @@ abstract class MineSteps : AppTest() {
     }
 
     /** The row at position once bound (it has the view `marker`), or its view `id`. */
-    fun row(list: RecyclerView, position: Int, id: Int = 0, marker: Int = R.id.tv_name): View {
-        list.scrollToPosition(position)
-        waitFor("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(marker) != null }
-        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-        return if (id == 0) item else item.findViewById(id)
-    }
-
     fun openTodo(): TodoDetailsActivity {
         click(row(fromMine(R.id.to_do, TodoActivity::class.java).findViewById(R.id.rcv), 0))
         return opened(TodoDetailsActivity::class.java)
@@ -106,15 +97,6 @@ abstract class MineSteps : AppTest() {
     }
 
     fun tap(activity: Activity, id: Int) = click(activity.findViewById(id))
-
-    /** Opens the dialog shown under tag, picks a row of its second list and confirms. */
-    fun choose(activity: FragmentActivity, opener: Int, tag: String, position: Int = 0) {
-        tap(activity, opener)
-        lateinit var view: View
-        waitFor(tag) { activity.supportFragmentManager.findFragmentByTag(tag)?.view?.also { view = it } != null }
-        click(row(view.findViewById(R.id.rv_2), position))
-        click(view.findViewById(R.id.tv_ok))
-    }
 
     /** Picks a file into the screen's photo upload view and, when asked, waits until it is uploaded; the ids. */
     fun attach(activity: Activity, name: String = "photo.png", wait: Boolean = true): List<String> {

@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.draroria.library_common.manager.UserManager
 import com.draroria.module_main.viewmodel.LoginViewModel
@@ -77,6 +79,22 @@ abstract class AppTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shownOnly) }
         else -> emptyList()
+    }
+
+    fun row(list: RecyclerView, position: Int, id: Int = 0, marker: Int = R.id.tv_name): View {
+        list.scrollToPosition(position)
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(marker) != null }
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        return if (id == 0) item else item.findViewById(id)
+    }
+
+    /** Opens the dialog shown under tag, picks a row of its second list and, if it stays open, confirms. */
+    fun choose(activity: FragmentActivity, opener: Int, tag: String, position: Int = 0) {
+        click(activity.findViewById(opener))
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(tag)?.view }
+        waitFor(tag) { dialog() != null }
+        click(row(dialog()!!.findViewById(R.id.rv_2), position))
+        dialog()?.let { click(it.findViewById(R.id.tv_ok)) }
     }
 
     fun click(view: View) {
