@@ -344,7 +344,7 @@ public final class BackendServer {
         String phone = p.getOrDefault("cell_phone", "");
         if (account("phone", phone) == null) return json(400, oauth("invalid_grant", "2000"));
         Sms sms = smsCodes.get(phone);
-        if (sms == null || sms.used || sms.expires < System.currentTimeMillis()) return json(400, oauth("invalid_grant", "50001"));
+        if (sms == null || sms.used || sms.expires < System.currentTimeMillis()) return json(400, oauth("invalid_grant", "5001"));
         if (!sms.code.equals(p.getOrDefault("sms_code", ""))) return json(400, oauth("invalid_grant", "5000"));
         smsCodes.put(phone, new Sms(sms.code, sms.expires, true));
         return ok(issueTokens(account("phone", phone)));

@@ -2,6 +2,8 @@ package com.draroria.module_main
 
 import android.os.Looper
 import android.widget.EditText
+import com.draroria.library_common.base.KBaseModel
+import com.draroria.library_common.bean.KBaseResponse
 import com.draroria.library_common.manager.UserManager
 import com.draroria.library_common.net.ERROR
 import com.draroria.library_common.net.ExceptionHandle
@@ -19,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import kotlinx.coroutines.runBlocking
+import java.io.File
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.time.Duration
@@ -49,6 +53,11 @@ class AccountTest : AppTest() {
         submitSays("新密码与确认密码不一致")
         type(R.id.et_new_pwd, "New_pass_24")
         type(R.id.et_conform_pwd, "New_pass_24")
+        type(R.id.et_sms_captcha, "000000")
+        click(forget.findViewById(R.id.tv_top_right))
+        waitFor("wrong code") { toast() == "短信验证码不正确，请重新获取验证码" }
+        assertFalse(shadowOf(app).shownToasts.any { texts(it.view!!).contains("新密码设置成功") })
+        type(R.id.et_sms_captcha, server.lastSmsCode("13800000001"))
         click(forget.findViewById(R.id.tv_top_right))
         waitFor("reset") { forget.isFinishing }
         login("zhangwei", "New_pass_24")
@@ -141,5 +150,14 @@ class AccountTest : AppTest() {
         assertEquals(ERROR.LOGIN_ERROR_4000.value, ExceptionHandle.handleLoginError("4000", Exception()).errMsg)
         assertEquals("账户异常", ExceptionHandle.handleLoginError("账户异常", Exception()).errMsg)
         assertTrue(ShadowLog.getLogsForTag("UmengException").isNotEmpty())
+    }
+
+    @Test
+    fun cachedCallAsksTheServerWithoutALocalValueAndUnknownFilesGetAType() {
+        val model = object : KBaseModel() {}
+        var saved: String? = null
+        val data = runBlocking { model.NetCacheCall({ KBaseResponse("remote", success = true, apiMessage = "", error = "", error_description = "") }, { null }, { saved = it }) }
+        assertEquals(listOf("remote", "remote"), listOf(data, saved))
+        assertEquals("text/plain", model.getMimeType(File("notes.unknownext")))
     }
 }

@@ -92,12 +92,16 @@ class LoginTest : AppTest() {
         tap(R.id.send_sms_captcha)
         assertEquals("手机号不足11位", toast())
         type(R.id.et_phone_num, "13800000001")
+        // a code before any was sent
+        type(R.id.et_sms_captcha, "123456")
+        tap(R.id.cb_agreement)
+        tap(R.id.btn_login2)
+        waitFor("no code toast") { toast() == "未发送短信或短信已过期" }
         tap(R.id.send_sms_captcha)
         val button = login.findViewById<TextView>(R.id.send_sms_captcha)
         assertFalse(button.isClickable)
         waitFor("sms code") { server.lastSmsCode("13800000001") != null }
         type(R.id.et_sms_captcha, server.lastSmsCode("13800000001"))
-        tap(R.id.cb_agreement)
         tap(R.id.btn_login2)
         waitForStart(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))

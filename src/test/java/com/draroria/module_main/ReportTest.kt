@@ -7,8 +7,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.draroria.library_common.manager.UserManager
@@ -18,12 +20,14 @@ import com.draroria.module_main.ui.activity.MainActivity
 import com.draroria.module_main.ui.activity.PickLocationActivity
 import com.draroria.module_main.ui.activity.ReportAndSavedActivity
 import com.draroria.module_main.viewmodel.HomeViewModel
+import com.draroria.module_main.viewmodel.ReportViewModel
 import com.draroria.relocation.AppTest
 import com.example.map_library.LocationManger
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
 import org.jaaksi.pickerview.dialog.DefaultPickerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.ExecutorService
 
 /** Home (project, location, area check, receiving orgs) and the report screen. */
 class ReportTest : AppTest() {
@@ -119,6 +125,50 @@ class ReportTest : AppTest() {
         choose(report, R.id.efv_acceptance_unit, "ReceiptOrgDialogFragment")
         submitSays("\u5ba1\u6838\u4eba\u672a\u586b")
         choose(report, R.id.efv_approver, "ApproverDialogFragment")
+    }
+
+    @Test
+    fun pickingAgainDropsTheEarlierSubTypeAndPerson() {
+        val report = openReport()
+        val picker = { ShadowDialog.getShownDialogs().filterIsInstance<DefaultPickerDialog>().last() }
+        fun columns(v: View): List<NumberPicker> = if (v is NumberPicker) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { columns(g.getChildAt(it)) } }.orEmpty()
+        fun pickMatter(first: Int) {
+            click(report.findViewById(R.id.efv_matter))
+            waitFor("matter types") { picker().isShowing && report.supportFragmentManager.findFragmentByTag("BlockTypeDialogFragment") == null }
+            val column = columns(picker().window!!.decorView).first()
+            column.value = first
+            shadowOf(column).onValueChangeListener.onValueChange(column, 0, first)
+            click(picker().btnConfirm)
+        }
+        pickMatter(0)
+        pickMatter(2)
+        val param = (report.getViewModel() as ReportViewModel).param
+        assertEquals(listOf("3", null, "征迁遗留"), listOf(param.blockCode, param.blockSubCode, param.blockCodeName))
+        assertSwitchingUnitDropsThePerson(report, R.id.efv_acceptance_unit, "ReceiptOrgDialogFragment")
+    }
+
+    @Test
+    fun clearingOneOfTwoCopiesStopsOnlyItsUploadAndLeavingStopsThePool() {
+        val report = openReport()
+        val image = File(app.cacheDir, "road.png").apply { writeBytes(ByteArray(64)) }
+        // a picked file whose bytes do not come yet: its upload stays in progress
+        val slow = File(app.cacheDir, "slow.png")
+        ProcessBuilder("mkfifo", slow.path).start().waitFor()
+        val uploads = report.findViewById<UploadView>(R.id.upload_view_img)
+        uploads.setData(listOf(image, image, slow).map { LocalMedia().apply { path = it.path; realPath = it.path; mimeType = "image/png" } })
+        waitFor("copies uploaded") { uploads.resultIds.take(2).none { it == "null" } }
+        val kept = uploads.resultIds[0]
+        // the second copy; the add button is row 0
+        val ids = com.draroria.library_common.R.id.iv_clear
+        click(row(uploads.findViewById(com.draroria.library_common.R.id.rcv), 2, ids, ids))
+        Thread { FileOutputStream(slow).close() }.apply { isDaemon = true }.start()
+        waitFor("slow upload") { uploads.isUploadSuccess }
+        assertEquals(kept, uploads.resultIds[0])
+        assertNotEquals(kept, uploads.resultIds[1])
+        report.windowManager.removeViewImmediate(report.window.decorView)
+        val pool = UploadView::class.java.getDeclaredField("executorService").apply { isAccessible = true }.get(uploads)
+        assertTrue((pool as ExecutorService).isShutdown)
     }
 
     private fun tapAfterFastClickWindow(report: ReportAndSavedActivity, id: Int) {

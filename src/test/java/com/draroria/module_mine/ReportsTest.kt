@@ -1,6 +1,7 @@
 package com.draroria.module_mine
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.draroria.library_common.widget.FieldLayout
+import com.draroria.module_mine.databinding.FragmentControlBinding
+import com.draroria.module_mine.model.bean.NodeDetailsBean
 import com.draroria.module_mine.ui.activity.ReportDetailActivity
 import com.draroria.module_mine.ui.activity.ReportListActivity
+import com.google.gson.Gson
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,5 +100,13 @@ class ReportsTest : MineSteps() {
         waitFor("page 1 again") { doing.adapter!!.itemCount == 10 && !(doing.parent as SwipeRefreshLayout).isRefreshing }
         tab(screen, "已完成")
         waitFor("empty view") { texts(done) == listOf("暂无数据") }
+    }
+
+    @Test
+    fun detailsWithoutAnAssigneeLeaveTheReceivingUnitEmpty() {
+        val binding = FragmentControlBinding.inflate(LayoutInflater.from(app))
+        binding.setDetail(Gson().fromJson("""{"assignInfo": [], "processingProgress": []}""", NodeDetailsBean::class.java))
+        binding.executePendingBindings()
+        assertEquals("", FieldLayout.getValue(binding.fdReceiptOrg))
     }
 }

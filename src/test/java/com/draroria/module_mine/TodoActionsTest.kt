@@ -3,21 +3,29 @@ package com.draroria.module_mine
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.draroria.module_main.widget.EditFormView
+import com.draroria.module_mine.api.KMineClient
+import com.draroria.module_mine.model.bean.CirculationParam
+import com.draroria.module_mine.model.bean.CirculationParam.AssignInfo
 import com.draroria.module_mine.ui.activity.ToDoApprovalActivity
 import com.draroria.module_mine.ui.activity.ToDoConfirmActivity
 import com.draroria.module_mine.ui.activity.ToDoDelegateActivity
 import com.draroria.module_mine.ui.activity.ToDoFinishActivity
 import com.draroria.module_mine.ui.activity.ToDoReportActivity
 import com.draroria.module_mine.ui.activity.ToDoReturnActivity
+import com.draroria.module_mine.viewmodel.TodoViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.ObjectOutputStream
 import java.time.LocalDate
 
 class TodoActionsTest : MineSteps() {
@@ -88,6 +96,20 @@ class TodoActionsTest : MineSteps() {
     }
 
     @Test
+    fun returnDialogDropsThePersonOfTheEarlierUnit() {
+        signIn("zhangwei")
+        report = report("道路被占")
+        // 李明 hands it to 陈静, who hands it back: both earlier units can have it returned
+        for ((account, org, user) in listOf(Triple("liming", "2003", "1003"), Triple("chenjing", "2001", "1002"))) {
+            signIn(account)
+            runBlocking { KMineClient.instance.submitCirculation(CirculationParam(mutableListOf(AssignInfo(AssignInfo.GroupBO(org, users = listOf(AssignInfo.GroupBO.User(user))))),
+                taskId = tasksOf(report).single()["taskId"] as String, action = "delegate")) }
+        }
+        signIn("liming")
+        assertSwitchingUnitDropsThePerson(action(openTodo(), "退回", ToDoReturnActivity::class.java), R.id.return_receipt_org, "ReturnOrgDialogFragment")
+    }
+
+    @Test
     fun confirmResolvedOnAPickedDay() {
         val details = confirmTodo()
         val screen = action(details, "去确认", ToDoConfirmActivity::class.java)
@@ -107,10 +129,14 @@ class TodoActionsTest : MineSteps() {
     fun confirmUnresolvedReopensThroughTheApprover() {
         val details = confirmTodo()
         val screen = action(details, "去确认", ToDoConfirmActivity::class.java)
+        tap(screen, R.id.rb_resolve)
         tap(screen, R.id.rb_unresolve)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_upload).visibility)
         refused(screen, "审批人不能为空")
         choose(screen, R.id.choose_receipt_person, "ApproverDialogFragment")
         type(screen, R.id.et_problem, "仍有村民阻挠")
+        // CirculationParam is Serializable, its unit and approver included
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject((screen.getViewModel() as TodoViewModel).params)
         val files = send(screen, details)
         assertAwaitsApproval("reopen", 1002, listOf("确认未解决", "仍有村民阻挠", files))
     }

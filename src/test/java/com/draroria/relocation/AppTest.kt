@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.Utils
 import com.draroria.library_common.manager.UserManager
 import com.draroria.module_main.viewmodel.LoginViewModel
 import com.draroria.stub.backend.BackendServer
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,6 +96,17 @@ abstract class AppTest {
         waitFor(tag) { dialog() != null }
         click(row(dialog()!!.findViewById(R.id.rv_2), position))
         dialog()?.let { click(it.findViewById(R.id.tv_ok)) }
+    }
+
+    /** Opens the dialog shown under tag, picks a person of the first unit, then the second unit: confirming asks for its person. */
+    fun assertSwitchingUnitDropsThePerson(activity: FragmentActivity, opener: Int, tag: String) {
+        click(activity.findViewById(opener))
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView() }
+        waitFor(tag) { dialog().findViewById<RecyclerView>(R.id.rv_1).adapter!!.itemCount == 2 }
+        click(row(dialog().findViewById(R.id.rv_2), 0))
+        click(row(dialog().findViewById(R.id.rv_1), 1))
+        click(dialog().findViewById(R.id.tv_ok))
+        assertEquals("尚未选择二级分类", toast())
     }
 
     fun click(view: View) {

@@ -83,6 +83,12 @@ abstract class KBaseFragment<VM : KBaseViewModel, DB : ViewDataBinding> : Fragme
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // the binding holds the destroyed view hierarchy
+        mBinding = null
+    }
+
     /**
      * 显示加载对话框
      */

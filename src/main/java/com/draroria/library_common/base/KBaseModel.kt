@@ -20,9 +20,8 @@ abstract class KBaseModel {
     ): T {
         // 先判断是否使用本地缓存
         val localData = local()
-        // The default isUseCache returns true, so a null local value throws here unless a
-        // predicate is passed.
-        if (isUseCache(localData)) return localData!!
+        // With no local value the remote request is made, whatever the predicate says.
+        if (localData != null && isUseCache(localData)) return localData
         // 再去尝试远程请求
         val response = remote()
         //请求失败则抛出异常
@@ -52,14 +51,14 @@ abstract class KBaseModel {
 
     open fun toRequestBody(description: String?): RequestBody {
 
-        // Null input throws a NullPointerException instead of producing an empty body.
-        return description?.let { description.toRequestBody("text/plain".toMediaType()) }!!
+        // Null input gives an empty body.
+        return (description ?: "").toRequestBody("text/plain".toMediaType())
     }
 
     fun getMimeType(filePath: File): String {
         val fileNameMap = URLConnection.getFileNameMap()
-        // May be null for unknown extensions despite the non-null return type.
-        return fileNameMap.getContentTypeFor(filePath.name)
+        // Unknown extensions fall back to text/plain, as in UploadUtils.getMimeType.
+        return fileNameMap.getContentTypeFor(filePath.name) ?: "text/plain"
     }
 
     suspend fun NetLoginCall(remote: suspend () -> KBaseResponse<LoginResult>): LoginResult {

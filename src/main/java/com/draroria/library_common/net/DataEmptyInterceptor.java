@@ -55,11 +55,10 @@ public class DataEmptyInterceptor implements Interceptor {
                 //请求失败时去掉data字段
                 if (!success) {
                     object.remove("data");
-                    // The new body keeps the original content length even though removing "data"
-                    // shortens the JSON.
+                    // The new body's content length is that of the shortened JSON.
+                    Buffer body = new Buffer().write(object.toString().getBytes(charset));
                     return response.newBuilder()
-                            .body(new RealResponseBody(contentType != null ? contentType.toString() : null, responseBody.contentLength(),
-                                    new Buffer().write(object.toString().getBytes(charset))))
+                            .body(new RealResponseBody(contentType != null ? contentType.toString() : null, body.size(), body))
                             .build();
                 }
             }

@@ -73,7 +73,7 @@ object ExceptionHandle {
             "2000" -> return ResponseThrowable(ERROR.LOGIN_ERROR_2000, e)
             "4000" -> return ResponseThrowable(ERROR.LOGIN_ERROR_4000, e)
             "5000" -> return ResponseThrowable(ERROR.LOGIN_ERROR_5000, e)
-            "50001" -> return ResponseThrowable(ERROR.LOGIN_ERROR_5001, e)
+            "5001" -> return ResponseThrowable(ERROR.LOGIN_ERROR_5001, e)
             "6000" -> return ResponseThrowable(ERROR.LOGIN_ERROR_6000, e)
             "1000" -> return ResponseThrowable(ERROR.LOGIN_ERROR_1000, e)
         }

@@ -71,6 +71,7 @@ public class UploadUtils {
                 // Passes whatever data the response parses to, which may be null.
                 fileUploadObserver.onComplete(baseResponse.getData());
             } else {
+                response.close();
                 fileUploadObserver.onFiled();
                 ToastUtils.showShort("上传失败");
             }

@@ -66,9 +66,8 @@ public class ImageDisplayUtils {
         CornerTransform transformation = new CornerTransform(context, DisplayUtil.dip2px(radius));
         //四个角均设置圆角
         transformation.setNeedCorner(true, true, true, true);
-        RequestOptions options = new RequestOptions().transform(transformation);
-        // Adds centerCrop alongside the corner transform already set on these options.
-        options.centerCrop();
+        // centerCrop first: each transform replaces the one before, so the corner transform goes last.
+        RequestOptions options = new RequestOptions().centerCrop().transform(transformation);
         Glide.with(context).load(imagePath).apply(options).transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory))
                 .into(targetView);
     }

@@ -149,6 +149,7 @@ public class UploadView extends LinearLayout {
             addTask(uploadBean);
             mAdapter.addData(uploadBean);
         }
+        notifyDataSetChanged();
         mAdapter.notifyDataSetChanged();
     }
 
@@ -190,9 +191,8 @@ public class UploadView extends LinearLayout {
     public void removeTask(UploadBean bean) {
         List<UpLoadTask> newTasks = new ArrayList<>();
         for (UpLoadTask task : mTasks) {
-            // Every task whose local URL matches is stopped, so duplicate paths are all removed
-            // together.
-            if (task.getUploadBean().getLocalUrl().equals(bean.getLocalUrl())) {
+            // Only the item's own task is stopped, so a duplicate path keeps its task.
+            if (task.getUploadBean() == bean) {
                 task.exit();
             } else {
                 newTasks.add(task);
@@ -281,8 +281,9 @@ public class UploadView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Tasks are stopped when the view leaves the window, but the thread pool is not shut down.
+        // Tasks are stopped and the thread pool shut down when the view leaves the window.
         removeAllTask();
+        executorService.shutdown();
     }
 
     public int getNums() {

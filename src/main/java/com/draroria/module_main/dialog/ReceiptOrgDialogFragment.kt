@@ -86,8 +86,9 @@ class ReceiptOrgDialogFragment :
                 }
                 orgs1!!.checked = true
                 mAdapter1.notifyDataSetChanged()
-                // Picking another first-level org reloads the second column, but orgs2 keeps its
-                // earlier pick, so it may not belong to the new list.
+                // Picking another first-level org reloads the second column and drops the earlier
+                // second-level pick.
+                orgs2 = null
                 viewModel.getOrgStaffs(orgs1!!.id!!,userInfo.id.toString(),projectId!!)
             }
             mAdapter2.setOnItemClickListener { adapter, view, position ->

@@ -140,8 +140,8 @@ class LoginViewModel : KBaseViewModel() {
     fun resetPassword(argMap: Map<String, String>):MutableLiveData<String>{
         val result =  MutableLiveData<String>()
         launchGo ({
-            defUI.toastEvent.value = "新密码设置成功"
             val resetPassword = mService.resetPassword(argMap)
+            defUI.toastEvent.value = "新密码设置成功"
             result.value = resetPassword
         })
         return result

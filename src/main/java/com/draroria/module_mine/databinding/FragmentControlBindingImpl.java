@@ -198,11 +198,11 @@ public class FragmentControlBindingImpl extends FragmentControlBinding  {
             }
 
 
-                // Receipt org comes from the first assign info's group name. A null list, entry or
-                // group leaves it null.
+                // Receipt org comes from the first assign info's group name. A null or empty list,
+                // a null entry or group leaves it null.
                 if (detailAssignInfo != null) {
                     // read detail.assignInfo.get(0)
-                    assignInfoGet = detailAssignInfo.get(0);
+                    assignInfoGet = getFromList(detailAssignInfo, 0);
                 }
 
                 if (assignInfoGet != null) {

@@ -123,8 +123,8 @@ class ReturnOrgDialogFragment :
 
                 mAdapter1.notifyDataSetChanged()
 
-                // Switching organisation replaces the user list but keeps orgs2, which may then
-                // belong to the previous organisation.
+                // Switching organisation replaces the user list and drops the earlier user.
+                orgs2 = null
                 mAdapter2.setNewInstance(orgs1!!.users)
             }
         }

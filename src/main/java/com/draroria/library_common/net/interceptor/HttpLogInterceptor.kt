@@ -238,7 +238,7 @@ class HttpLogInterceptor: Interceptor {
                 //长度超过3k的Log分段打印
                 do {
                     val logContent = log.substring(0, MAX_LENGTH)
-                    log = log.replace(logContent, "")
+                    log = log.substring(MAX_LENGTH)
                     Log.e(tag, "-------------------$logContent")
                 } while (log.length > MAX_LENGTH)
                 Log.e(tag, "-------------------$log")

@@ -362,14 +362,15 @@ class LoginActivity : KBaseActivity<LoginViewModel, ActivityNewLoginBinding>(),
             }
 
             override fun OnKeyBoardClose(oldKeyBoardheight: Int) {
-                // The close animator is built once, from the keyboard height at the first close,
-                // and is reused for every later close.
+                // The close animator is built once and reused for every later close, each time
+                // starting from the form's current offset.
                 if (animatorDown == null) {
                     val dis = oldKeyBoardheight - loginViewtoBottom
                     animatorDown = ObjectAnimator.ofFloat(mBinding.layoutLogin, "translationY", -dis.toFloat(), 0f)
                     animatorDown!!.duration = 360
                     animatorDown!!.interpolator = AccelerateDecelerateInterpolator()
                 }
+                animatorDown!!.setFloatValues(mBinding.layoutLogin.translationY, 0f)
                 animatorDown!!.start()
             }
         })

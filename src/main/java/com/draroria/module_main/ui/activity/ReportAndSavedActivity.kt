@@ -158,11 +158,11 @@ class ReportAndSavedActivity :
                     override fun onConfirm(data1: BlockTypeBean, data2: BlockTypeBean?) {
                         var name = data1.name
                         // With a sub-type the shown name becomes "parent-child" and blockSubCode
-                        // is set; without one, blockSubCode keeps whatever value it had before.
+                        // is set; without one, blockSubCode is cleared.
                         if (data2 != null) {
                             name = "$name-${data2.name}"
                             viewModel.param.blockSubCode = data2.code
-                        }
+                        } else viewModel.param.blockSubCode = null
                         binding.efvMatter.setTextValue(name)
                         viewModel.param.blockCodeName = name
                         viewModel.param.blockCode = data1.code

@@ -44,7 +44,7 @@ data class CirculationParam(
             var groupType: String? = null,
             var name: String? = null,
             var users: List<User> = arrayListOf()
-        ) {
+        ) : Serializable {
 
             data class User(
                 var id: String? = null,
@@ -77,7 +77,7 @@ data class CirculationParam(
             var groupType: String? = null,
             var name: String? = null,
             var users: List<User> = arrayListOf()
-        ) {
+        ) : Serializable {
 
             data class User(
                 var id: String? = null,

@@ -70,8 +70,8 @@ class ToDoConfirmActivity : KBaseActivity<TodoViewModel, ActivityToDoConfirmBind
 
             viewModel.returnOrgsLiveData.observe(this@ToDoConfirmActivity, Observer {
                 // Takes only the first returned org and that org's first user. An empty list or an
-                // org with no users throws here.
-                viewModel.setReturnOrgsParams(it[0] as ReturnOrgsBean,(it[0] as ReturnOrgsBean).users[0] as ReturnOrgsBean.User)
+                // org with no users leaves the params unset.
+                if (it.isNotEmpty() && it[0].users.isNotEmpty()) viewModel.setReturnOrgsParams(it[0] as ReturnOrgsBean,(it[0] as ReturnOrgsBean).users[0] as ReturnOrgsBean.User)
             })
 
             // Allowed picker range: from the task start date up to 50 years later
@@ -117,14 +117,14 @@ class ToDoConfirmActivity : KBaseActivity<TodoViewModel, ActivityToDoConfirmBind
                 }
 
                 // The counter shows the current length out of 200. When the text before this edit
-                // was longer than 250, the character just before the cursor is removed and the
+                // was longer than 200, the character just before the cursor is removed and the
                 // cursor is restored.
                 override fun afterTextChanged(s: Editable?) {
                     val number = s?.length
                     tvProblemInputStatus.text = "$number/200"
                     selectionStart = etProblem.selectionStart
                     selectionEnd = etProblem.selectionEnd
-                    if (temp!!.length > 250) {
+                    if (temp!!.length > 200) {
                         s!!.delete(selectionStart - 1, selectionEnd)
                         etProblem.setText(s)
                         etProblem.setSelection(selectionEnd)
@@ -206,6 +206,7 @@ class ToDoConfirmActivity : KBaseActivity<TodoViewModel, ActivityToDoConfirmBind
                 description.visibility = View.VISIBLE
                 efvTimeLimit.visibility = View.GONE
                 llReceiptPerson.visibility=View.VISIBLE
+                llUpload.visibility = View.VISIBLE
                 // The agent staff are fetched every time unresolved is selected. This needs
                 // processInstanceId from the intent data.
                 viewModel.getAgentStaffs(data!!.processInstanceId)

@@ -113,8 +113,9 @@ class ToDoReturnActivity : KBaseActivity<TodoViewModel, ActivityToDoReturnBindin
                 viewModel.params.actionName = "退回"
                 viewModel.params.action = "return"
                 viewModel.submitCirculation(viewModel.params)
-                // A new observer is added on every submit tap; each one closes this screen and the
-                // details screen on any emission.
+                // The observer of an earlier tap is replaced, so one emission closes this screen and
+                // the details screen once.
+                viewModel.liveData.removeObservers(this@ToDoReturnActivity)
                 viewModel.liveData.observe(this@ToDoReturnActivity, Observer {
                     ToastUtils.showShort("处理成功")
                     TodoDetailsActivity.closeSelf()

@@ -50,13 +50,13 @@ class SomeBinder : BaseNodeBinder<SomeModel, BaseViewHolder>() {
         // attachment sections and later binds.
         node.files?.sort()
 
-        // With no files neither section is set up, so recycled views keep whatever the previous
-        // row bound.
+        // With no files both sections are hidden, so recycled views drop what the previous row
+        // bound.
         node.files.apply {
             if (!CollectionUtils.isNullOrEmpty(this)) {
                 setupMediaGrids(holder, this)
                 setupRvDoc(holder, this)
-            }
+            } else holder.setGone(R.id.ll_attachment_media, true).setGone(R.id.rv_attachment_doc, true)
         }
     }
 

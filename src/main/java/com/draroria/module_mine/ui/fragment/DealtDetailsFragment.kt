@@ -133,9 +133,9 @@ class DealtDetailsFragment : KBaseFragment<MineViewModel, FragmentDealtDetailsBi
             mBinding!!.actionBar.addView(t.btn, t.lp)
         }
         //最后一个btn添加drawable
-        val tv = mBinding!!.actionBar.getChildAt(mBinding!!.actionBar.childCount - 1) as TextView
-        tv.background = resources.getDrawable(R.drawable.bg_shape_circle_r4)
-        tv.setTextColor(Color.WHITE)
+        val tv = mBinding!!.actionBar.getChildAt(mBinding!!.actionBar.childCount - 1) as TextView?
+        tv?.background = resources.getDrawable(R.drawable.bg_shape_circle_r4)
+        tv?.setTextColor(Color.WHITE)
         //节点处理接口
         viewModel.liveData.observe(this, {
             // A successful node action closes the details activity and this fragment's host.
