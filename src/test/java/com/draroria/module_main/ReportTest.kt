@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.io.FileOutputStream
 import java.util.concurrent.ExecutorService
 
 /** Home (project, location, area check, receiving orgs) and the report screen. */
@@ -152,17 +151,14 @@ class ReportTest : AppTest() {
     fun clearingOneOfTwoCopiesStopsOnlyItsUploadAndLeavingStopsThePool() {
         val report = openReport()
         val image = File(app.cacheDir, "road.png").apply { writeBytes(ByteArray(64)) }
-        // a picked file whose bytes do not come yet: its upload stays in progress
-        val slow = File(app.cacheDir, "slow.png")
-        ProcessBuilder("mkfifo", slow.path).start().waitFor()
+        val slow = stalledFile()
         val uploads = report.findViewById<UploadView>(R.id.upload_view_img)
         uploads.setData(listOf(image, image, slow).map { LocalMedia().apply { path = it.path; realPath = it.path; mimeType = "image/png" } })
         waitFor("copies uploaded") { uploads.resultIds.take(2).none { it == "null" } }
         val kept = uploads.resultIds[0]
         // the second copy; the add button is row 0
-        val ids = com.draroria.library_common.R.id.iv_clear
-        click(row(uploads.findViewById(com.draroria.library_common.R.id.rcv), 2, ids, ids))
-        Thread { FileOutputStream(slow).close() }.apply { isDaemon = true }.start()
+        click(row(uploads.findViewById(R.id.rcv), 2, R.id.iv_clear, R.id.iv_clear))
+        release(slow)
         waitFor("slow upload") { uploads.isUploadSuccess }
         assertEquals(kept, uploads.resultIds[0])
         assertNotEquals(kept, uploads.resultIds[1])

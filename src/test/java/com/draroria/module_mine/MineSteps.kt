@@ -52,8 +52,8 @@ abstract class MineSteps : AppTest() {
         return server.reports().maxOf { it["id"] as Long }
     }
 
-    fun circulate(report: Long, action: String, name: String = action, vararg files: String) = runBlocking {
-        KMineClient.instance.submitCirculation(CirculationParam(taskId = tasksOf(report).single()["taskId"] as String,
+    fun circulate(report: Long, action: String, name: String = action, vararg files: String, to: CirculationParam.AssignInfo? = null) = runBlocking {
+        KMineClient.instance.submitCirculation(CirculationParam(listOfNotNull(to).toMutableList(), taskId = tasksOf(report).single()["taskId"] as String,
             action = action, actionName = name, fileIds = files.toMutableList()))
     }
 

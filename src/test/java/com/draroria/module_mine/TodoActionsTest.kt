@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.draroria.module_main.widget.EditFormView
-import com.draroria.module_mine.api.KMineClient
-import com.draroria.module_mine.model.bean.CirculationParam
 import com.draroria.module_mine.model.bean.CirculationParam.AssignInfo
 import com.draroria.module_mine.ui.activity.ToDoApprovalActivity
 import com.draroria.module_mine.ui.activity.ToDoConfirmActivity
@@ -17,14 +15,11 @@ import com.draroria.module_mine.ui.activity.ToDoFinishActivity
 import com.draroria.module_mine.ui.activity.ToDoReportActivity
 import com.draroria.module_mine.ui.activity.ToDoReturnActivity
 import com.draroria.module_mine.viewmodel.TodoViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.FileOutputStream
 import java.io.ObjectOutputStream
 import java.time.LocalDate
 
@@ -102,8 +97,7 @@ class TodoActionsTest : MineSteps() {
         // 李明 hands it to 陈静, who hands it back: both earlier units can have it returned
         for ((account, org, user) in listOf(Triple("liming", "2003", "1003"), Triple("chenjing", "2001", "1002"))) {
             signIn(account)
-            runBlocking { KMineClient.instance.submitCirculation(CirculationParam(mutableListOf(AssignInfo(AssignInfo.GroupBO(org, users = listOf(AssignInfo.GroupBO.User(user))))),
-                taskId = tasksOf(report).single()["taskId"] as String, action = "delegate")) }
+            circulate(report, "delegate", to = AssignInfo(AssignInfo.GroupBO(org, users = listOf(AssignInfo.GroupBO.User(user)))))
         }
         signIn("liming")
         assertSwitchingUnitDropsThePerson(action(openTodo(), "退回", ToDoReturnActivity::class.java), R.id.return_receipt_org, "ReturnOrgDialogFragment")
@@ -185,13 +179,11 @@ class TodoActionsTest : MineSteps() {
     @Test
     fun aFileStillUploadingStopsTheSubmit() {
         val screen = action(todoOf("chenjing", audited = true), "审批", ToDoApprovalActivity::class.java)
-        // a picked file whose bytes do not come yet: its upload stays in progress
-        val pipe = File(app.cacheDir, "slow.png")
-        ProcessBuilder("mkfifo", pipe.path).start().waitFor()
+        val pipe = stalledFile()
         attach(screen, pipe.name, wait = false)
         refused(screen, "文件正在上传中")
         assertFalse(screen.isFinishing)
         assertEquals(1003L, tasksOf(report).single()["userId"])
-        Thread { FileOutputStream(pipe).close() }.apply { isDaemon = true }.start()
+        release(pipe)
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
 
 /**
  * The app under Robolectric against the backend stand-in on the address BuildConfig.API_ENV names.
@@ -61,6 +63,11 @@ abstract class AppTest {
 
     inline fun <reified A : Activity> launch(intent: Intent? = null): A =
         Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /** A file whose bytes do not come until release(file): an upload of it stays in progress. */
+    fun stalledFile(): File = File(app.cacheDir, "slow.png").also { ProcessBuilder("mkfifo", it.path).start().waitFor() }
+
+    fun release(file: File) = Thread { FileOutputStream(file).close() }.apply { isDaemon = true }.start()
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
