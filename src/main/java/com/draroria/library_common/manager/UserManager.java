@@ -60,8 +60,8 @@ public class UserManager {
         return (String) MMKVHelper.getInstance().getJson("user_organ_id");
     }
 
-    public void setOrganId(String project) {
-        MMKVHelper.getInstance().saveJson("user_organ_id", project);
+    public void setOrganId(String organId) {
+        MMKVHelper.getInstance().saveJson("user_organ_id", organId);
     }
 
     public String getLBS() {
@@ -134,8 +134,8 @@ public class UserManager {
         return (String) MMKVHelper.getInstance().getJson("username");
     }
 
-    public void setCheckStatus(boolean account) {
-        MMKVHelper.getInstance().saveJson("status", account);
+    public void setCheckStatus(boolean checkStatus) {
+        MMKVHelper.getInstance().saveJson("status", checkStatus);
     }
 
     public boolean getCheckStatus() {
@@ -154,8 +154,8 @@ public class UserManager {
         }
     }
 
-    public void setFirstPrivacy(boolean account) {
-        MMKVHelper.getInstance().saveJson("first_privacy", account);
+    public void setFirstPrivacy(boolean firstPrivacy) {
+        MMKVHelper.getInstance().saveJson("first_privacy", firstPrivacy);
     }
 
     public boolean getFirstAgreement() {
@@ -166,8 +166,8 @@ public class UserManager {
         }
     }
 
-    public void setFirstAgreement(boolean account) {
-        MMKVHelper.getInstance().saveJson("first_agreement", account);
+    public void setFirstAgreement(boolean firstAgreement) {
+        MMKVHelper.getInstance().saveJson("first_agreement", firstAgreement);
 
     }
 
@@ -184,8 +184,8 @@ public class UserManager {
         }
     }
 
-    public void isFirstLogin(boolean account) {
-        MMKVHelper.getInstance().saveJson("first", account);
+    public void setFirstLogin(boolean firstLogin) {
+        MMKVHelper.getInstance().saveJson("first", firstLogin);
     }
 
     public boolean getFirstLogin() {

@@ -55,7 +55,7 @@ object ExceptionHandle {
             else -> {
                 // Unmapped exceptions keep their own message under code 1000, the same key as
                 // UNKNOWN.
-                if (!e.message.isNullOrEmpty()) ResponseThrowable(1000, e.message.toString(), e)
+                if (!e.message.isNullOrEmpty()) ResponseThrowable(ERROR.UNKNOWN.key, e.message.toString(), e)
                 else ResponseThrowable(ERROR.UNKNOWN, e)
             }
         }

@@ -64,7 +64,7 @@ public class UploadUtils {
             LogUtils.eTag("====mOkHttpClient11111=>", mOkHttpClient.hashCode());
             Response response = mOkHttpClient.newCall(request).execute();
             LogUtils.eTag("=======>cdode", response.code());
-            if (200 == ((Response) response).code()) {
+            if (200 == response.code()) {
                 String body = response.body().string();
                 KBaseResponse<UploadBean> baseResponse = new Gson().fromJson(body, new TypeToken<KBaseResponse<UploadBean>>() {
                 }.getType());

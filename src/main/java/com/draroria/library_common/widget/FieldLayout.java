@@ -60,12 +60,12 @@ public class FieldLayout extends RelativeLayout {
 
                 // Sizes are read as pixels and applied with COMPLEX_UNIT_PX; passing them as sp
                 // would scale them twice.
-                int nameSizeSp = array.getDimensionPixelSize(R.styleable.Field_fd_name_size, SizeUtils.sp2px(14));
-                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameSizeSp);
+                int nameSizePx = array.getDimensionPixelSize(R.styleable.Field_fd_name_size, SizeUtils.sp2px(14));
+                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameSizePx);
                 // The default name colour is black with alpha 0x73, about 45% opacity.
                 tvName.setTextColor(array.getColor(R.styleable.Field_fd_name_color, Color.parseColor("#73000000")));
-                int sizeSp = array.getDimensionPixelSize(R.styleable.Field_fd_value_size, SizeUtils.sp2px(14));
-                tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeSp);
+                int valueSizePx = array.getDimensionPixelSize(R.styleable.Field_fd_value_size, SizeUtils.sp2px(14));
+                tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueSizePx);
 
                 // The mid margin is written into the value view's existing layout params, which
                 // must be margin params from the inflated layout.

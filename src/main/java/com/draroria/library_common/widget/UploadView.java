@@ -102,7 +102,7 @@ public class UploadView extends LinearLayout {
                 removeTask(mAdapter.getData().get(position));
                 mAdapter.getData().remove(position);
                 // The header comes back once the count drops below 10 after a removal.
-                if (mAdapter.getData().size() < 10 && !mAdapter.hasHeaderLayout()) {
+                if (mAdapter.getData().size() < maxPic && !mAdapter.hasHeaderLayout()) {
                     //小于10张仍然显示添加图片按钮
                     mAdapter.setHeaderView(mHeaderView, 0, LinearLayout.HORIZONTAL);
                 }
@@ -135,7 +135,7 @@ public class UploadView extends LinearLayout {
             mAdapter.addData(uploadBean);
         }
         // At 10 or more items the header is removed so no further media can be added.
-        if (mAdapter.getData().size() >= 10 && mAdapter.hasHeaderLayout()) {
+        if (mAdapter.getData().size() >= maxPic && mAdapter.hasHeaderLayout()) {
             mAdapter.removeAllHeaderView();
         }
         notifyDataSetChanged();
@@ -204,7 +204,6 @@ public class UploadView extends LinearLayout {
     }
 
     public void removeAllTask() {
-        List<UpLoadTask> newTasks = new ArrayList<>();
         for (UpLoadTask task : mTasks) {
             task.exit();
         }

@@ -186,10 +186,10 @@ class HttpLogInterceptor: Interceptor {
         body?.let {
             //写入的流
             try {
-                var stream = body.contentLength()
+                var length = body.contentLength()
                 // The limit is 2 * 1024 * 1024 = 2,097,152 bytes. An unknown length (-1) passes
                 // and is written in full.
-                if (stream > 2 * 1024 * 1024) {
+                if (length > 2 * 1024 * 1024) {
                     return "content is more than 2M"
                 }
                 body.writeTo(tempBuffer)

@@ -117,7 +117,7 @@ class LoginActivity : KBaseActivity<LoginViewModel, ActivityNewLoginBinding>(),
 
     override fun onPause() {
         super.onPause()
-        um.isFirstLogin(false)
+        um.firstLogin = false
     }
 
     private fun initLoginWithPassword() {

@@ -56,7 +56,7 @@ class ResetPwdActivity : KBaseActivity<LoginViewModel, ActivityResetPasswordBind
                 um.token = ""
                 um.refreshToken = ""
                 um.userId = ""
-                um.isFirstLogin(true)
+                um.firstLogin = true
                 finish()
             }
             if (R.id.tv_top_right == v.id) {//确认
@@ -153,7 +153,7 @@ class ResetPwdActivity : KBaseActivity<LoginViewModel, ActivityResetPasswordBind
                                 // before login is forced again.
                                 um.token = ""
                                 um.refreshToken = ""
-                                um.isFirstLogin(true)
+                                um.firstLogin = true
                                 finish()
                             }
                         })
