@@ -50,19 +50,16 @@ interface KMainApi {
         @Query("queryType") queryType: String
     ): KBaseResponse<DealBean>
 
-    /**
-     * The Kotlin parameter is named orgId, but the query key sent is procInstanceId.
-     */
     @GET("wb/api/block/reporter/by_process_id")
     suspend fun getOriginatorStaffs(
         @Query("procInstanceId")
-        orgId: String
+        procInstanceId: String
     ): KBaseResponse<List<ReturnOrgsBean>>
 
     @GET("wb/api/block/assignee/by_process_id")
     suspend fun getAgentStaffs(
         @Query("procInstanceId")
-        orgId: String
+        procInstanceId: String
     ): KBaseResponse<List<ReturnOrgsBean>>
 
     @GET("wb/api/block/org/leader/list")
@@ -71,18 +68,14 @@ interface KMainApi {
         projectId: String
     ): KBaseResponse<List<LeaderBean>>
 
-    /**
-     * The argument named projectId is sent as the dealCount query, and reporter is sent as
-     * reportOrgId.
-     */
     @GET("wb/api/block/designator/org_user/list")
     suspend fun getReturnOrgStaffs(
         @Query("procInstanceId")
-        orgId: String,
+        procInstanceId: String,
         @Query("reportOrgId")
-        reporter: String,
+        reportOrgId: String,
         @Query("dealCount")
-        projectId: String
+        dealCount: String
     ): KBaseResponse<List<ReturnOrgsBean>>
 
     /**

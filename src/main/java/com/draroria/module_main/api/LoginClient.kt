@@ -55,14 +55,12 @@ class LoginClient : KBaseModel() {
 
     //验证码登录
     suspend fun smsLogin(
-            username: String,
-            password: String
+            cellPhone: String,
+            smsCode: String
     ): LoginResult = NetCall {
         val map = LinkedHashMap<String, RequestBody>()
-        map["cell_phone"] = toRequestBody(username)
-        map["sms_code"] = toRequestBody(password)
-        // Here username is sent as cell_phone and password as sms_code, so callers pass the phone
-        // number and the received code.
+        map["cell_phone"] = toRequestBody(cellPhone)
+        map["sms_code"] = toRequestBody(smsCode)
         map["grant_type"] = toRequestBody("sms_code")
         map["entry_type"] = toRequestBody("internal")
         map["version"] = toRequestBody("new")

@@ -124,13 +124,13 @@ class ApproverDialogFragment :
         // the second list for it. The !! calls throw if the entry has no userId or the project id
         // argument was missing.
         mAdapter1.setOnItemClickListener { adapter, view, position ->
-            val o = adapter.data[position] as LeaderBean
-            orgs1 = o
+            val leader = adapter.data[position] as LeaderBean
+            orgs1 = leader
             for (x in adapter.data) (x as LeaderBean).checked = false
-            o.checked = true
+            leader.checked = true
             mAdapter1.notifyDataSetChanged()
             viewModel.getOrgStaffs(
-                o.userId!!,
+                leader.userId!!,
                 userInfo.id.toString(),
                 projectId!!
             )
@@ -138,10 +138,10 @@ class ApproverDialogFragment :
 
         // Single-choice selection: every row is cleared before the tapped row is checked.
         mAdapter2.setOnItemClickListener { adapter, view, position ->
-            val o = adapter.data[position] as LeaderBean
-            orgs2 = o
+            val leader = adapter.data[position] as LeaderBean
+            orgs2 = leader
             for (x in adapter.data) (x as LeaderBean).checked = false
-            o.checked = true
+            leader.checked = true
             mAdapter2.notifyDataSetChanged()
         }
 

@@ -82,7 +82,7 @@ class BlockTypeDialogFragment :
         //弹窗显示
         picker?.show()
 
-        (viewModel as DialogViewModel).apply {
+        viewModel.apply {
             // Each delivered list is pushed into the picker, then this fragment dismisses itself.
             // The picker is shown on its own dialog, obtained from dialog().
             blockTypeLiveData.observe(this@BlockTypeDialogFragment) { list ->

@@ -108,14 +108,13 @@ class LoginViewModel : KBaseViewModel() {
 
     fun getImgCode(){
         launchGo({
-            var headers: Response<ResponseBody> = mService.imgCode()
+            var response: Response<ResponseBody> = mService.imgCode()
             // Only the first Set-Cookie value is read, and the code id is taken from it.
-            var header =  headers.headers().get("Set-Cookie")
+            var header =  response.headers().get("Set-Cookie")
 
-            var bodys = headers.body()
             // The image bytes and the code id below come from the same response, so the captcha
             // shown and the id sent back with the user's answer belong together.
-            byteArrayLiveData.value = bodys?.bytes()
+            byteArrayLiveData.value = response.body()?.bytes()
 
             // the code id is the cookie value from offset 7 up to the first ';'
             codeIdLiveData.value = header?.substring(7,header?.indexOf(";")!!)

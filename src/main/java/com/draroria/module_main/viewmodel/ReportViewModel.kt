@@ -79,7 +79,7 @@ open class ReportViewModel : KBaseViewModel() {
         for (localMedia in files) {
             // Before API 29 the plain path is used and from 29 on the real path is used, so
             // localUrl points at a readable file path in both cases.
-            val localFilePath: String = if (Build.VERSION.SDK_INT < 29) {
+            val localFilePath: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 localMedia.path
             } else {
                 localMedia.realPath
@@ -163,8 +163,7 @@ open class ReportViewModel : KBaseViewModel() {
     fun getReportDetails(id: String):  MutableLiveData<ReportParam>{
         val data = MutableLiveData<ReportParam>()
         launchGo({
-            val res = mService.getReportDetails(id)
-            data.value = res
+            data.value = mService.getReportDetails(id)
         })
         return data
     }

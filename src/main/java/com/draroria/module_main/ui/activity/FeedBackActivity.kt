@@ -150,7 +150,7 @@ class FeedBackActivity : KBaseActivity<HomeViewModel, ActivityFeedbackBinding>()
             // Device and app details are gathered once when the screen opens and serialized to
             // JSON, so every submit from this screen sends the same snapshot.
             // The app icon is a Drawable, which Gson cannot write, so it is left out.
-            val json01 = GsonUtils.toJson(GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
+            val deviceInfoJson = GsonUtils.toJson(GsonBuilder().setExclusionStrategies(object : ExclusionStrategy {
                 override fun shouldSkipField(f: FieldAttributes) = f.declaredClass == Drawable::class.java
                 override fun shouldSkipClass(clazz: Class<*>) = false
             }).create(), deviceInfo).toString()
@@ -166,7 +166,7 @@ class FeedBackActivity : KBaseActivity<HomeViewModel, ActivityFeedbackBinding>()
                     showToast("文件正在上传中")
                 } else {
                     feedBackParam?.fileIds = uploadViewImg.getResultId()
-                    feedBackParam?.env = json01
+                    feedBackParam?.env = deviceInfoJson
                     viewModel.setFeedBack(feedBackParam!!)
                 }
             }

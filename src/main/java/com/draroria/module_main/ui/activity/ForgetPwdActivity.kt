@@ -32,9 +32,7 @@ class ForgetPwdActivity : KBaseActivity<LoginViewModel, ActivityForgetPasswordBi
 
     override fun initView() {
 
-        // mBinding is cast to this screen's binding type; the layout from setLayoutId must inflate
-        // to ActivityForgetPasswordBinding.
-        val binding = mBinding as ActivityForgetPasswordBinding
+        val binding = mBinding
         ImmersionBar.with(this)
             .titleBar(binding.topBar)
             .statusBarDarkFont(true)
@@ -64,14 +62,14 @@ class ForgetPwdActivity : KBaseActivity<LoginViewModel, ActivityForgetPasswordBi
                 // pwd_status true means the new password is shown as plain text; each click flips
                 // it and swaps the icon to match.
                 if (!pwd_status) {
-                    (mBinding as ActivityForgetPasswordBinding).etNewPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    (mBinding as ActivityForgetPasswordBinding).ivNewPwd.setImageResource(R.mipmap.icon_viewoff)
-                    (mBinding as ActivityForgetPasswordBinding).etNewPwd.setSelection((mBinding as ActivityForgetPasswordBinding).etNewPwd.getText().length)
+                    mBinding.etNewPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    mBinding.ivNewPwd.setImageResource(R.mipmap.icon_viewoff)
+                    mBinding.etNewPwd.setSelection(mBinding.etNewPwd.getText().length)
                     pwd_status = true
                 } else {
-                    (mBinding as ActivityForgetPasswordBinding).etNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    (mBinding as ActivityForgetPasswordBinding).ivNewPwd.setImageResource(R.mipmap.icon_viewon)
-                    (mBinding as ActivityForgetPasswordBinding).etNewPwd.setSelection((mBinding as ActivityForgetPasswordBinding).etNewPwd.getText().length)
+                    mBinding.etNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                    mBinding.ivNewPwd.setImageResource(R.mipmap.icon_viewon)
+                    mBinding.etNewPwd.setSelection(mBinding.etNewPwd.getText().length)
                     pwd_status = false
                 }
             }
@@ -80,20 +78,20 @@ class ForgetPwdActivity : KBaseActivity<LoginViewModel, ActivityForgetPasswordBi
                 // conform_status tracks the confirm field the same way pwd_status tracks the
                 // new-password field.
                 if (!conform_status) {
-                    (mBinding as ActivityForgetPasswordBinding).etConformPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
-                    (mBinding as ActivityForgetPasswordBinding).ivConformPwd.setImageResource(R.mipmap.icon_viewoff)
-                    (mBinding as ActivityForgetPasswordBinding).etConformPwd.setSelection((mBinding as ActivityForgetPasswordBinding).etConformPwd.getText().length)
+                    mBinding.etConformPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
+                    mBinding.ivConformPwd.setImageResource(R.mipmap.icon_viewoff)
+                    mBinding.etConformPwd.setSelection(mBinding.etConformPwd.getText().length)
                     conform_status = true
                 } else {
-                    (mBinding as ActivityForgetPasswordBinding).etConformPwd.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    (mBinding as ActivityForgetPasswordBinding).ivConformPwd.setImageResource(R.mipmap.icon_viewon)
-                    (mBinding as ActivityForgetPasswordBinding).etConformPwd.setSelection((mBinding as ActivityForgetPasswordBinding).etConformPwd.getText().length)
+                    mBinding.etConformPwd.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                    mBinding.ivConformPwd.setImageResource(R.mipmap.icon_viewon)
+                    mBinding.etConformPwd.setSelection(mBinding.etConformPwd.getText().length)
                     conform_status = false
                 }
             }
 
             if (R.id.send_sms_captcha==v.id) {//获取验证码
-                val number = (mBinding as ActivityForgetPasswordBinding).etPhoneNum.getText().toString()
+                val number = mBinding.etPhoneNum.getText().toString()
                 if (TextUtils.isEmpty(number)) {
                     showToast("请输入手机号码")
                     return;
@@ -118,7 +116,7 @@ class ForgetPwdActivity : KBaseActivity<LoginViewModel, ActivityForgetPasswordBi
     }
 
     private fun getSmsCode() {
-        val binding = mBinding as ActivityForgetPasswordBinding
+        val binding = mBinding
         // Counts down for 60000 ms (60 s) in 1000 ms ticks, so the button shows at most 60 updates
         // before it can be pressed again.
         mCountDownTimerUtils = CountDownTimerUtils(binding.sendSmsCaptcha, 60000, 1000)
@@ -128,10 +126,10 @@ class ForgetPwdActivity : KBaseActivity<LoginViewModel, ActivityForgetPasswordBi
     private fun submit() {
          // All four fields are trimmed before checks, so leading or trailing spaces in a password
          // are dropped before comparison and submission.
-         phoneNum = (mBinding as ActivityForgetPasswordBinding).etPhoneNum.text.toString().trim()
-         smsCode = (mBinding as ActivityForgetPasswordBinding).etSmsCaptcha.text.toString().trim()
-         newPwd= (mBinding as ActivityForgetPasswordBinding).etNewPwd.text.toString().trim()
-         conformPwd = (mBinding as ActivityForgetPasswordBinding).etConformPwd.text.toString().trim()
+         phoneNum = mBinding.etPhoneNum.text.toString().trim()
+         smsCode = mBinding.etSmsCaptcha.text.toString().trim()
+         newPwd= mBinding.etNewPwd.text.toString().trim()
+         conformPwd = mBinding.etConformPwd.text.toString().trim()
 
         // The isEmpty check comes first so the non-null assertion on phoneNum is only reached for
         // a non-empty string.
@@ -165,11 +163,11 @@ class ForgetPwdActivity : KBaseActivity<LoginViewModel, ActivityForgetPasswordBi
         // count as equal.
         if (newPwd != conformPwd) {
             showToast("新密码与确认密码不一致")
-            (mBinding as ActivityForgetPasswordBinding).etNewPwd.setText("")
-            (mBinding as ActivityForgetPasswordBinding).etConformPwd.setText("")
-            (mBinding as ActivityForgetPasswordBinding).etNewPwd.setFocusable(true)
-            (mBinding as ActivityForgetPasswordBinding).etNewPwd.setFocusableInTouchMode(true)
-            (mBinding as ActivityForgetPasswordBinding).etNewPwd.requestFocus()
+            mBinding.etNewPwd.setText("")
+            mBinding.etConformPwd.setText("")
+            mBinding.etNewPwd.setFocusable(true)
+            mBinding.etNewPwd.setFocusableInTouchMode(true)
+            mBinding.etNewPwd.requestFocus()
             return
         }
 

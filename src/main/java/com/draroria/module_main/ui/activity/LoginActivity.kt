@@ -82,8 +82,7 @@ class LoginActivity : KBaseActivity<LoginViewModel, ActivityNewLoginBinding>(),
     private fun defaultSetAgreement(string: String) {
         // The agreement box is ticked only while the typed text exactly matches the stored local
         // account; any other text, including empty, unticks it.
-        val b = string == um.localAccount
-        mBinding.cbAgreement.isChecked = b
+        mBinding.cbAgreement.isChecked = string == um.localAccount
     }
 
     override fun onResume() {
@@ -285,10 +284,10 @@ class LoginActivity : KBaseActivity<LoginViewModel, ActivityNewLoginBinding>(),
                     // With a captcha, all three fields are trimmed first. Without one, account and
                     // password are sent as typed.
                     if (imgCode) {
-                        val s = login1.etAccount.text.toString().trim { it <= ' ' }
-                        val s3: String = login1.etPwd.text.toString().trim { it <= ' ' }
-                        val s4: String = login1.etImgCode.text.toString().trim { it <= ' ' }
-                        viewModel.accountLogin(s, s3, codeId, s4)
+                        val account = login1.etAccount.text.toString().trim { it <= ' ' }
+                        val password: String = login1.etPwd.text.toString().trim { it <= ' ' }
+                        val imageCode: String = login1.etImgCode.text.toString().trim { it <= ' ' }
+                        viewModel.accountLogin(account, password, codeId, imageCode)
                     } else {
                         viewModel.accountLogin(login1.etAccount.text.toString(), login1.etPwd.text.toString())
                     }
@@ -304,14 +303,14 @@ class LoginActivity : KBaseActivity<LoginViewModel, ActivityNewLoginBinding>(),
                 }
                 R.id.send_sms_captcha -> {
                     //短信验证
-                    val string = login2.etPhoneNum.text.toString()
-                    if (TextUtils.isEmpty(string)) {
+                    val phone = login2.etPhoneNum.text.toString()
+                    if (TextUtils.isEmpty(phone)) {
                         showToast("请输入手机号码")
                         return
                     }
                     // Only a minimum length of 11 is checked; longer input and non-digit
                     // characters pass.
-                    if (string.length < 11) {
+                    if (phone.length < 11) {
                         showToast("手机号不足11位")
                         return
                     }
@@ -319,7 +318,7 @@ class LoginActivity : KBaseActivity<LoginViewModel, ActivityNewLoginBinding>(),
                     // The countdown starts before the SMS request is made, so the button is locked
                     // even if sending fails.
                     mCountDownTimerUtils.start()
-                    viewModel.sendSmsByLogin(string)
+                    viewModel.sendSmsByLogin(phone)
                 }
                 R.id.btn_login2 -> {
                     //短信登陆

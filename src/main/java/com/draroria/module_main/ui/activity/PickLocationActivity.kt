@@ -25,15 +25,15 @@ class PickLocationActivity: KBaseActivity<KNoViewModel, ActivityPickLocationBind
         lbs = intent.getStringExtra("lbs")
         // Expects the extra "lbs" as two comma-separated numbers, latitude first. A missing extra
         // throws, and any other number of parts leaves the map uncentred.
-        val ss: Array<String> = lbs!!.split(",").toTypedArray()
+        val latLng: Array<String> = lbs!!.split(",").toTypedArray()
         val binding=mBinding!!
         binding.mapView.setListener(object :MapListener{
             override fun onMapLoaded() {
                 binding.mapView.setProjectId(UserManager.getInstance().getProjectId())
                 // Centring waits 1000 ms after the map reports that it has loaded.
                 binding.mapView.postDelayed({
-                    if(ss.size==2){
-                        binding.mapView.setCenter(ss[0].toDouble(), ss[1].toDouble())
+                    if(latLng.size==2){
+                        binding.mapView.setCenter(latLng[0].toDouble(), latLng[1].toDouble())
                     }
                 }, 1000)
 

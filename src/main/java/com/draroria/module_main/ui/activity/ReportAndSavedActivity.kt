@@ -24,8 +24,6 @@ import com.draroria.module_main.model.bean.BlockTypeBean
 import com.draroria.module_main.model.bean.LeaderBean
 import com.draroria.module_main.model.bean.OrgsBean
 import com.draroria.module_main.model.param.IntentParam
-import com.draroria.module_main.model.param.ReportParam
-import com.draroria.module_main.model.param.User
 import com.draroria.module_main.viewmodel.ReportViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
@@ -53,13 +51,12 @@ class ReportAndSavedActivity :
         if (intentParam != null) {
             viewModel.setDefaultParam(intentParam!!)
         }
-        val binding = mBinding as ActivityReportBinding
+        val binding = mBinding
         ImmersionBar.with(this)
             .titleBar(binding.header.clTopBar)
             .statusBarDarkFont(true)
             .init()
-        val tvTopTitle = binding.header.tvTopTitle
-        tvTopTitle.text = intentParam?.projectName
+        binding.header.tvTopTitle.text = intentParam?.projectName
         binding.header.ibBack.setOnClickListener { v -> finish() }
         binding.param = viewModel.param
         // "01" submits the report, "00" saves it as a draft
@@ -218,25 +215,24 @@ class ReportAndSavedActivity :
                     // Shows the first assigned group with its first user, e.g. "GroupA-Name"; a
                     // group with an empty user list throws here.
                     viewModel.param.groupName =
-                        param.assignInfo[0].group.name + "-" + ((param.assignInfo[0] as ReportParam.AssignInfo).group.users[0] as User).name
+                        param.assignInfo[0].group.name + "-" + param.assignInfo[0].group.users[0].name
                 }
                 if (param.auditorInfo != null && param.auditorInfo.size > 0) {
                     // The organization comes from the logged-in user, not from the loaded report;
                     // only the user name is read from the first auditor group.
                     viewModel.param.approver =
-                        UserManager.getInstance().userInfo.organizationName + "-" + ((param.auditorInfo[0] as ReportParam.AuditorInfo).group.users[0] as User).name
+                        UserManager.getInstance().userInfo.organizationName + "-" + param.auditorInfo[0].group.users[0].name
                 }
-                val mBinding2 = mBinding as ActivityReportBinding
                 // Both views get the same file list; getFiles splits it by its flag into images
                 // (false) and videos (true).
                 if (param.fileDTOList != null) {
-                    mBinding2.uploadViewImg.setNetData(viewModel.getFiles(param.fileDTOList, false))
-                    mBinding2.uploadViewVideo.setNetData(
+                    binding.uploadViewImg.setNetData(viewModel.getFiles(param.fileDTOList, false))
+                    binding.uploadViewVideo.setNetData(
                         viewModel.getFiles(param.fileDTOList, true))
                 }
                 // Rebinding is needed because param now points to a new object the layout has not
                 // seen.
-                mBinding2.param = viewModel.param
+                binding.param = viewModel.param
             }
         }
     }
@@ -249,12 +245,12 @@ class ReportAndSavedActivity :
             viewModel.param.lbs = param.lbs
             viewModel.param.regionName = param.regionName
             viewModel.param.regionCode = param.regionCode
-            (mBinding as ActivityReportBinding).param = viewModel.param
+            mBinding.param = viewModel.param
         }
     }
 
     fun submit(type: String) {
-        val binding = mBinding as ActivityReportBinding
+        val binding = mBinding
         // Submitting is blocked until both upload views report success, so fileIds never carries
         // ids for files still in flight.
         if (binding.uploadViewImg.isUploadSuccess && binding.uploadViewVideo.isUploadSuccess) {
@@ -281,7 +277,7 @@ class ReportAndSavedActivity :
 
     // Remaining slots out of the 10 files allowed for images and videos together
     fun getLeftNums(): Int {
-        val binding = mBinding as ActivityReportBinding
+        val binding = mBinding
         return 10 - (binding.uploadViewImg.nums +
                 binding.uploadViewVideo.nums)
     }

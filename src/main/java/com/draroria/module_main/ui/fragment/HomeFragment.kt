@@ -1,6 +1,5 @@
 package com.draroria.module_main.ui.fragment
 
-import android.content.Context
 
 import androidx.lifecycle.Observer
 
@@ -72,7 +71,7 @@ class HomeFragment : KBaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     .callback(object : PermissionUtils.FullCallback {
                         override fun onGranted(granted: MutableList<String>) {
                             LogUtils.eTag("====granted==>", granted.toString())
-                            LocationManger.getInstance().getLocation(BaseApplication.getInstance() as Context)
+                            LocationManger.getInstance().getLocation(BaseApplication.getInstance())
                         }
 
                         override fun onDenied(forever: MutableList<String>, denied: MutableList<String>) {
