@@ -53,9 +53,6 @@ class MineViewModel : KBaseViewModel() {
         }
     }
 
-    /**
-     * dealCount is sent to the service as declarationDate.
-     */
     fun getDealDetails(
         id: String,
         taskDefinitionKey: String,

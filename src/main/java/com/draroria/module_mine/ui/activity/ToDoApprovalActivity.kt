@@ -63,12 +63,12 @@ class ToDoApprovalActivity : KBaseActivity<TodoViewModel, ActivityToDoApprovalBi
 
                 // Submission waits while an upload is still running, so fileIds never carries a
                 // half-finished list.
-                if (uploadFragment.toast) {
+                if (uploadFragment.getToast()) {
                     ToastUtils.showShort("文件正在上传中")
                     return@setOnClickListener
                 }
 
-                getViewModel().params.fileIds = uploadFragment.fileId
+                getViewModel().params.fileIds = uploadFragment.getFileId()
 
                 getViewModel().submitCirculation(getViewModel().params)
 

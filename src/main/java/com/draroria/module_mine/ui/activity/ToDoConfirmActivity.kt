@@ -14,7 +14,6 @@ import com.draroria.library_common.base.KBaseActivity
 import com.draroria.library_common.utils.TimeUtil
 import com.draroria.module_main.dialog.ApproverDialogFragment
 import com.draroria.module_main.model.bean.LeaderBean
-import com.draroria.module_main.model.bean.ReturnOrgsBean
 import com.draroria.module_mine.R
 import com.draroria.module_mine.databinding.ActivityToDoConfirmBinding
 import com.draroria.module_mine.model.bean.DealBean
@@ -71,7 +70,7 @@ class ToDoConfirmActivity : KBaseActivity<TodoViewModel, ActivityToDoConfirmBind
             viewModel.returnOrgsLiveData.observe(this@ToDoConfirmActivity, Observer {
                 // Takes only the first returned org and that org's first user. An empty list or an
                 // org with no users leaves the params unset.
-                if (it.isNotEmpty() && it[0].users.isNotEmpty()) viewModel.setReturnOrgsParams(it[0] as ReturnOrgsBean,(it[0] as ReturnOrgsBean).users[0] as ReturnOrgsBean.User)
+                if (it.isNotEmpty() && it[0].users.isNotEmpty()) viewModel.setReturnOrgsParams(it[0], it[0].users[0])
             })
 
             // Allowed picker range: from the task start date up to 50 years later

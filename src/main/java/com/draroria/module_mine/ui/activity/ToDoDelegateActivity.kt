@@ -104,11 +104,11 @@ class ToDoDelegateActivity :
                     }
                     // Blocks submit while an upload is still running, so fileIds never holds a
                     // partial list.
-                    uploadFragment.toast -> {
+                    uploadFragment.getToast() -> {
                         ToastUtils.showShort("文件正在上传中")
                     }
                     else -> {
-                        viewModel.params.fileIds = uploadFragment.fileId
+                        viewModel.params.fileIds = uploadFragment.getFileId()
                         viewModel.params.taskId = data?.taskId
                         viewModel.params.actionName = "委托"
                         viewModel.params.action = "delegate"

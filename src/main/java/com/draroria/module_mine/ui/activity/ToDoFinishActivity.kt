@@ -29,7 +29,6 @@ class ToDoFinishActivity : KBaseActivity<TodoViewModel, ActivityToDoFinishBindin
     override fun setLayoutId(): Int = R.layout.activity_to_do_finish
 
     override fun initView() {
-        val intent = intent
         data = intent.getSerializableExtra("from_to_do") as DealBean.Content?
         nodeDetailsBean = intent.getSerializableExtra("report_detail") as NodeDetailsBean?
         mBinding!!.apply {
@@ -94,13 +93,13 @@ class ToDoFinishActivity : KBaseActivity<TodoViewModel, ActivityToDoFinishBindin
                     ToastUtils.showShort("审批人未填")
                     return@setOnClickListener
                 }
-                // Blocks submitting while uploadFragment.toast is true, so the file ids read below
+                // Blocks submitting while uploadFragment.getToast() is true, so the file ids read below
                 // are not taken from an upload that is still running.
-                if (uploadFragment.toast) {
+                if (uploadFragment.getToast()) {
                     ToastUtils.showShort("文件正在上传中")
                     return@setOnClickListener
                 }
-                viewModel.params.fileIds = uploadFragment.fileId
+                viewModel.params.fileIds = uploadFragment.getFileId()
                 viewModel.params.taskId = data?.taskId
                 viewModel.params.action = "resolve"
                 viewModel.submitCirculation(viewModel.params)

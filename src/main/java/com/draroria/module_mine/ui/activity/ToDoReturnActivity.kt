@@ -101,7 +101,7 @@ class ToDoReturnActivity : KBaseActivity<TodoViewModel, ActivityToDoReturnBindin
 
                 // Submitting is blocked while the upload fragment reports an upload still running,
                 // so file ids are never read half-collected.
-                if (uploadFragment.toast) {
+                if (uploadFragment.getToast()) {
                     ToastUtils.showShort("文件正在上传中")
                     return@setOnClickListener
                 }

@@ -13,16 +13,16 @@ fun FieldLayout.setValue(value: String?) = FieldLayout.setValue(this, value)
  */
 abstract class BaseNodeBinder<T : Any?, VH : BaseViewHolder> : BaseItemBinder<T, VH>() {
 
-    fun bindData(holder: BaseViewHolder, n: NodeDetailsBean.ProcessingProgress) {
+    fun bindData(holder: BaseViewHolder, node: NodeDetailsBean.ProcessingProgress) {
         // Title reads "[task]group", e.g. "[Review]Design"; assignInfo must hold at least one
         // entry or this throws.
         holder.setText(
             R.id.tv_title, String.format(
                 "[%s]%s",
-                n.taskName,
-                n.assignInfo[0].group.name
+                node.taskName,
+                node.assignInfo[0].group.name
             )
         )
-        holder.getView<FieldLayout>(R.id.fd_process_date).setValue(n.handleTime)
+        holder.getView<FieldLayout>(R.id.fd_process_date).setValue(node.handleTime)
     }
 }

@@ -32,6 +32,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smartrefresh.layout.util.SmartUtil
 import com.youth.banner.Banner
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import kotlin.jvm.JvmStatic
 
@@ -90,10 +91,8 @@ class DealtDetailsFragment : KBaseFragment<MineViewModel, FragmentDealtDetailsBi
             }
             getBottom(bean)
             setupRvDoc(docList)
-            val imageBanner = mBinding!!.banner
-            initBanner(imageBanner, imageList, false)
-            val videoBanner = mBinding!!.bannerVideo
-            initBanner(videoBanner, videoList, true)
+            initBanner(mBinding!!.banner, imageList, false)
+            initBanner(mBinding!!.bannerVideo, videoList, true)
         })
     }
 
@@ -155,7 +154,7 @@ class DealtDetailsFragment : KBaseFragment<MineViewModel, FragmentDealtDetailsBi
             media.path = image
             medias.add(media)
         }
-        banner.setBannerStyle(1)
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
         banner.setImageLoader(GlideImageLoader())
         //设置图片网址或地址的集合
         banner.setImages(imageList)
@@ -168,7 +167,7 @@ class DealtDetailsFragment : KBaseFragment<MineViewModel, FragmentDealtDetailsBi
         //设置轮播间隔时间
         banner.setDelayTime(3000)
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
         banner.setOnBannerListener { position ->
             if (imageList.isNotEmpty())
                 if (video) {

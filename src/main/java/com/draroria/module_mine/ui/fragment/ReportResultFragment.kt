@@ -17,16 +17,16 @@ class ReportResultFragment : KBaseFragment<MineViewModel, FragmentReportListBind
     companion object {
         private const val ID = "id"
         @JvmStatic
-        fun newInstance(id: String): ReportResultFragment {
+        fun newInstance(status: String): ReportResultFragment {
             return ReportResultFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ID, id)
+                    putString(ID, status)
                 }
             }
         }
     }
 
-    private var id: String? = null
+    private var status: String? = null
     private val mAdapter: ReportAdapter by lazy { ReportAdapter() }
     /**
      * 1-based page number. setAdapter reads it to choose between replacing and appending, so it
@@ -38,13 +38,13 @@ class ReportResultFragment : KBaseFragment<MineViewModel, FragmentReportListBind
     }
 
     override fun initView() {
-        arguments?.let { id = it.getString("id") }
+        arguments?.let { status = it.getString("id") }
         mBinding!!.rcv.adapter = mAdapter
 
         mBinding!!.refresh
             .setOnRefreshListener {
                 page = 1
-                viewModel.getReports(id!!, "1", page)
+                viewModel.getReports(status!!, "1", page)
             }
             .setOnLoadMoreListener{
                 // Once the empty view is shown, load-more only stops the spinner and requests no
@@ -53,7 +53,7 @@ class ReportResultFragment : KBaseFragment<MineViewModel, FragmentReportListBind
                     it.finishLoadMore()
                 } else {
                     page++
-                    viewModel.getReports(id!!, "1", page)
+                    viewModel.getReports(status!!, "1", page)
                 }
             }
 
@@ -94,7 +94,7 @@ class ReportResultFragment : KBaseFragment<MineViewModel, FragmentReportListBind
         // Every resume reloads from page 1, so returning from the detail screen refreshes the list
         // and drops any appended pages.
         page = 1
-        viewModel.getReports(id!!, "1", page)
+        viewModel.getReports(status!!, "1", page)
     }
 
 }

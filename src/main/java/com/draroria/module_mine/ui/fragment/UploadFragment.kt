@@ -56,9 +56,6 @@ class UploadFragment : KBaseFragment<TodoViewModel, FragmentUploadBinding>() {
         }
     }
 
-    val toast: Boolean @JvmName("toastProp") get() = getToast()
-    val fileId: MutableList<String> @JvmName("fileIdProp") get() = getFileId()
-
     //图片和视频是否尚未全部上传成功
     public fun getToast():Boolean{
         // Returns false only when both the image view and the video view report that their uploads
