@@ -3,8 +3,8 @@ package com.draroria.library_common.base
 import com.draroria.library_common.bean.KBaseResponse
 import com.draroria.library_common.bean.LoginResult
 import com.draroria.library_common.net.ResponseThrowable
+import com.draroria.library_common.upload.UploadUtils
 import java.io.File
-import java.net.URLConnection
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -55,11 +55,8 @@ abstract class KBaseModel {
         return (description ?: "").toRequestBody("text/plain".toMediaType())
     }
 
-    fun getMimeType(filePath: File): String {
-        val fileNameMap = URLConnection.getFileNameMap()
-        // Unknown extensions fall back to text/plain, as in UploadUtils.getMimeType.
-        return fileNameMap.getContentTypeFor(filePath.name) ?: "text/plain"
-    }
+    // Unknown extensions fall back to text/plain.
+    fun getMimeType(filePath: File): String = UploadUtils.getMimeType(filePath)
 
     suspend fun NetLoginCall(remote: suspend () -> KBaseResponse<LoginResult>): LoginResult {
 

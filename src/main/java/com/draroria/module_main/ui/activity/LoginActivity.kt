@@ -364,8 +364,7 @@ class LoginActivity : KBaseActivity<LoginViewModel, ActivityNewLoginBinding>(),
                 // The close animator is built once and reused for every later close, each time
                 // starting from the form's current offset.
                 if (animatorDown == null) {
-                    val dis = oldKeyBoardheight - loginViewtoBottom
-                    animatorDown = ObjectAnimator.ofFloat(mBinding.layoutLogin, "translationY", -dis.toFloat(), 0f)
+                    animatorDown = ObjectAnimator.ofFloat(mBinding.layoutLogin, "translationY", 0f)
                     animatorDown!!.duration = 360
                     animatorDown!!.interpolator = AccelerateDecelerateInterpolator()
                 }
